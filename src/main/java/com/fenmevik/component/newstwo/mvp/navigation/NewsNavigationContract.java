@@ -1,7 +1,7 @@
 package com.fenmevik.component.newstwo.mvp.navigation;
 
 import android.content.Context;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.fenmevik.component.commonres.base.entity.BaseEntity;
 import com.fenmevik.component.newstwo.mvp.navigation.entity.AdvertTopBean;
@@ -22,6 +22,7 @@ public interface NewsNavigationContract {
 
     interface View extends IView {
         void refreshTabLayout();
+        void showError();
         FragmentManager getViewFragmentManager();
         Context getViewActivity();
         /**

@@ -1,7 +1,7 @@
 package com.fenmevik.component.newstwo.mvp.navigation;
 
 import android.app.Application;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 
 import com.fenmevik.component.commonres.base.entity.BaseEntity;
@@ -61,7 +61,7 @@ public class NewsNavigationPresenter extends BasePresenter<NewsNavigationContrac
     public void advertTop() {
         // RetryWithDelay(2, 1) retries a failed request up to twice, one second apart, before
         // onError runs.
-        mModel.advertTop().retryWhen(new RetryWithDelay(2, 1))
+        mModel.advertTop().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
 
                 }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package com.fenmevik.component.fact.mvp.FactSubmit.holder;
 
-import android.support.v7.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageButton;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;

@@ -1,0 +1,4 @@
+package com.fenmevik.component.commonservice.weather;
+
+public class AllWeatherBean {
+}

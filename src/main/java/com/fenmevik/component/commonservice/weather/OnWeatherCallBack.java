@@ -1,0 +1,7 @@
+package com.fenmevik.component.commonservice.weather;
+
+public interface OnWeatherCallBack {
+    void loadBaseWeatherData(BaseWeatherBean baseWeatherBean);
+
+    void loadAllWeatherData(AllWeatherBean allWeatherBean);
+}
