@@ -72,6 +72,11 @@ public class NewsServer {
         }
     }
 
+    /** Adds an endpoint (path without the leading slash); endpoint groups register through this. */
+    public void handle(String path, Handler handler) {
+        handlers.put(path, handler);
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }
