@@ -75,7 +75,7 @@ public class NewsSearch_NewActivity<P> extends NewsSearchActivity<NewsSearchPres
         searchResultForumAdapter = new NewsSearchResultServiceAdapter();
         rcv_service.setAdapter(searchResultServiceAdapter);
         rcv_forum_topic.setAdapter(searchResultForumAdapter);
-        Utils.o0(vtl_vTab, xsb_is_forum_open ? View.VISIBLE : View.GONE);
+        Utils.setVisibility(vtl_vTab, xsb_is_forum_open ? View.VISIBLE : View.GONE);
         if (!xsb_is_forum_open) {
             // Without the forum there is a single "新闻" tab, so the search type is fixed at 1.
             currentSearchType = 1;
@@ -120,7 +120,7 @@ public class NewsSearch_NewActivity<P> extends NewsSearchActivity<NewsSearchPres
         rbConditionAll.setOnClickListener(conditionListener);
         rbConditionRead.setOnClickListener(conditionListener);
         // The Read button stays wired to the listener but starts hidden.
-        Utils.o0(rbConditionRead, View.GONE);
+        Utils.setVisibility(rbConditionRead, View.GONE);
         rbConditionTime.setOnClickListener(conditionListener);
     }
 
@@ -131,7 +131,7 @@ public class NewsSearch_NewActivity<P> extends NewsSearchActivity<NewsSearchPres
     }
 
     public void showRbCondition() {
-        Utils.o0(rbCondition, currentSearchType == 1 ? View.VISIBLE : View.GONE);
+        Utils.setVisibility(rbCondition, currentSearchType == 1 ? View.VISIBLE : View.GONE);
         // Only All is marked selected here. order_type and the other buttons' states are left as
         // they are.
         rbConditionAll.setSelected(true);
@@ -141,9 +141,9 @@ public class NewsSearch_NewActivity<P> extends NewsSearchActivity<NewsSearchPres
     public void showRbConditionResult(int visibility) {
         // For any search type other than 1, the requested visibility is ignored.
         if (currentSearchType == 1) {
-            Utils.o0(rbCondition, visibility);
+            Utils.setVisibility(rbCondition, visibility);
         } else {
-            Utils.o0(rbCondition, View.GONE);
+            Utils.setVisibility(rbCondition, View.GONE);
         }
     }
 
@@ -231,12 +231,12 @@ public class NewsSearch_NewActivity<P> extends NewsSearchActivity<NewsSearchPres
      */
     @Override
     public void getSearchConditions() {
-        Utils.o0(ll_searchCondition, View.VISIBLE);
+        Utils.setVisibility(ll_searchCondition, View.VISIBLE);
         // Request code 4 is routed to getSearchConditionsSuccess. Code 5 goes to the forum handler
         // and is only requested while the forum is open.
-        CreateTaskFactory.createTask(this, NewsApplication.a().G(), 4);
+        CreateTaskFactory.createTask(this, NewsApplication.getApi().G(), 4);
         if (xsb_is_forum_open) {
-            CreateTaskFactory.createTask(this, NewsApplication.a().y(), 5);
+            CreateTaskFactory.createTask(this, NewsApplication.getApi().y(), 5);
         }
     }
 
@@ -270,31 +270,31 @@ public class NewsSearch_NewActivity<P> extends NewsSearchActivity<NewsSearchPres
     @Override
     @MvpNetResult(isSuccess = false, netRequestCode = 3)
     protected void getKeyWordSearchResultFail(String msg, int code, LoadType loadType) {
-        Utils.o0(scrollTextSwitcher, View.GONE);
+        Utils.setVisibility(scrollTextSwitcher, View.GONE);
         super.getKeyWordSearchResultFail(msg, code, loadType);
     }
 
     @Override
     @MvpNetResult(netRequestCode = 3)
     protected void getKeyWordSearchResultSuccess(NewsListResponse newsHotSearchResponse, LoadType loadType) {
-        Utils.o0(scrollTextSwitcher, View.GONE);
+        Utils.setVisibility(scrollTextSwitcher, View.GONE);
         // The "服务" header is inserted into the response list itself, so the adapter and the super
         // call both receive the list with the header at index 0.
         if (!Utils.X(newsHotSearchResponse.web_link_list)) {
-            Utils.o0(rcv_service, View.VISIBLE);
+            Utils.setVisibility(rcv_service, View.VISIBLE);
             NewsSearchServiceItemBean serviceItemBean = new NewsSearchServiceItemBean();
             serviceItemBean.name = "服务";
             newsHotSearchResponse.web_link_list.add(0, serviceItemBean);
         } else {
-            Utils.o0(rcv_service, View.GONE);
+            Utils.setVisibility(rcv_service, View.GONE);
         }
         if (!Utils.X(newsHotSearchResponse.forum_topic)) {
-            Utils.o0(rcv_forum_topic, View.VISIBLE);
+            Utils.setVisibility(rcv_forum_topic, View.VISIBLE);
             NewsSearchServiceItemBean serviceItemBean = new NewsSearchServiceItemBean();
             serviceItemBean.name = "话题";
             newsHotSearchResponse.forum_topic.add(0, serviceItemBean);
         } else {
-            Utils.o0(rcv_forum_topic, View.GONE);
+            Utils.setVisibility(rcv_forum_topic, View.GONE);
         }
 
         // Height 0 collapses the top block under the app bar, and WRAP_CONTENT lets it size to the
@@ -326,14 +326,14 @@ public class NewsSearch_NewActivity<P> extends NewsSearchActivity<NewsSearchPres
         super.getHotSearchSuccess(response);
         if (response.show_type == 2
                 && !Utils.X(response.hot_article_list)) {
-            Utils.o0(scrollTextSwitcher, View.VISIBLE);
+            Utils.setVisibility(scrollTextSwitcher, View.VISIBLE);
             HotWordBean defaultHotWordBean = getIntent().getParcelableExtra("NewsTitleSearchViewHotWordBeanKey");
             // indexOf returns -1 when the intent carries no matching HotWordBean or no extra at
             // all. Math.max then starts the switcher at item 0.
             int current = response.hot_article_list.indexOf(defaultHotWordBean);
             scrollTextSwitcher.setData(response.hot_article_list, Math.max(current, 0));
         } else {
-            Utils.o0(scrollTextSwitcher, View.GONE);
+            Utils.setVisibility(scrollTextSwitcher, View.GONE);
         }
     }
 
@@ -341,7 +341,7 @@ public class NewsSearch_NewActivity<P> extends NewsSearchActivity<NewsSearchPres
     protected void searchResult(final String key, final LoadType loadType, boolean clearKeyText, int currentSearchType, int searchOrderType) {
         // The hot-article switcher is hidden whenever a search starts, and again when its result
         // succeeds or fails.
-        Utils.o0(scrollTextSwitcher, View.GONE);
+        Utils.setVisibility(scrollTextSwitcher, View.GONE);
         super.searchResult(key, loadType, clearKeyText, currentSearchType, searchOrderType);
     }
 

@@ -129,7 +129,7 @@ public class NewsDetailBean extends NewsBean {
      */
     public void setItl_bottom_share(ImgTextLayout itl_bottom_share) {
         if (XSBCoreApplication.getInstance().getResources().getBoolean(R.bool.news_detail_bottom_showShare)) {//根据配置决定是否显示分享数
-            LogUtils.l("--------------setItl_bottom_share--------->" + itl_bottom_share);
+            LogUtils.log("--------------setItl_bottom_share--------->" + itl_bottom_share);
             this.itl_bottom_share = itl_bottom_share;
         }
     }

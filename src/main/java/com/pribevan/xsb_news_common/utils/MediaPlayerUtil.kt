@@ -27,15 +27,15 @@ object MediaPlayerUtil {
         mediaPlayer?.let {mediaPlayer ->
             mediaPlayer.setOnPreparedListener { mp ->
                 mp.start()
-                LogUtils.l("-----onPreparedListener------>")
+                LogUtils.log("-----onPreparedListener------>")
                 onPreparedListener?.onPrepared(mp)
             }
             mediaPlayer.setOnCompletionListener {mp->
-                LogUtils.l("-----setOnCompletionListener------>")
+                LogUtils.log("-----setOnCompletionListener------>")
                 complete.invoke(mp)
             }
             mediaPlayer.setOnErrorListener { mp, what, extra ->
-                LogUtils.l("-----setOnErrorListener------>$what--->$extra")
+                LogUtils.log("-----setOnErrorListener------>$what--->$extra")
                 // The player is reset before the caller is notified, so the caller receives it
                 // idle.
                 mp.reset()
@@ -45,7 +45,7 @@ object MediaPlayerUtil {
                 mediaPlayer.setDataSource(voiceUrl)
                 mediaPlayer.prepareAsync()
             } catch (e: Exception) {
-                LogUtils.l("----------->${e.message}")
+                LogUtils.log("----------->${e.message}")
                 onPreparedListener?.onPrepared(mediaPlayer)
                 error.invoke(mediaPlayer, 1, 1)
             }

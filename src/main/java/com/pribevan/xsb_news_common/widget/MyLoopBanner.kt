@@ -287,7 +287,7 @@ class MyLoopBanner @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        LogUtils.l("---------onDetachedFromWindow--------->")
+        LogUtils.log("---------onDetachedFromWindow--------->")
         stopLoop()
         myLoopBannerListener?.onDetachedFromWindow(this)
     }

@@ -96,7 +96,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
         fun isSelfForum(fData: ForumDetailData?): Boolean {
             // This is false when logged out or when data is null, so a missing author id never
             // counts as the user's own post.
-            return XSBCoreApplication.getInstance().run { isLogin && fData?.apiSimpleUserVO?.userId == getAccount<Account>().id }
+            return XSBCoreApplication.getInstance().run { isLogin && fData?.apiSimpleUserVO?.userId == account.id }
         }
 
         fun onShareResultAnalytics(context: Context, shareMedia: PlatformType?, data: ForumDetailData?) {
@@ -146,7 +146,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
      * the top before the loading view stops. Every other path stops it at once.
      */
     override fun disMissProgress() {
-        LogUtils.l("------disMissProgress----------->")
+        LogUtils.log("------disMissProgress----------->")
         if (forumDetailFragment is ForumImageTextDetailFragment) {
             val outLocation = IntArray(2)
             val webView = forumDetailFragment.webView
@@ -215,7 +215,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
                         // Outside audit mode, only the author may open a post that is not approved
                         // (auditStatus 1) or not shown. Everyone else gets a toast and the page
                         // closes.
-                        if (!isForumVerify && data.apiSimpleUserVO?.userId != XSBCoreApplication.getInstance().getAccount<Account>().id) {
+                        if (!isForumVerify && data.apiSimpleUserVO?.userId != XSBCoreApplication.getInstance().account.id) {
                             if (data.auditStatus != 1 || data.isShow() == 0) {
                                 ToastUtils.h(this@ForumDetailActivity, "帖子不存在")
                                 finish()
@@ -635,7 +635,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
     fun showTitleVoice(forumData: ForumDetailData?) {
         // The voice button is hidden in audit mode, for null data, or when there is no
         // textVoiceUrl.
-        Utils.o0(rightVoiceIcon, if (isForumVerify || forumData == null || TextUtils.isEmpty(forumData.textVoiceUrl)) View.GONE else View.VISIBLE)
+        Utils.setVisibility(rightVoiceIcon, if (isForumVerify || forumData == null || TextUtils.isEmpty(forumData.textVoiceUrl)) View.GONE else View.VISIBLE)
         forumData?.run {
             rightVoiceIcon?.setImageResource(
                 when {

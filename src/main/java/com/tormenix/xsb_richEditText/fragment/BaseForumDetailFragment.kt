@@ -106,7 +106,7 @@ abstract class BaseForumDetailFragment<VB : ViewBinding> : BaseUIFragment<VB>() 
                     @MvpNetResult(isSuccess = false, netRequestCode = 0)
                     fun fail(errorMsg: String, errorCode: Int) {
                     }
-                }, NetApiInstance.getNetApi().o(currentPage, PAGE_SIZE, id), 0)
+                }, NetApiInstance.netApi.getLikeList(currentPage, PAGE_SIZE, id), 0)
             }
         }
     }
@@ -135,7 +135,7 @@ abstract class BaseForumDetailFragment<VB : ViewBinding> : BaseUIFragment<VB>() 
                 fun fail(errorMsg: String, errorCode: Int) {
                     onGetForumReplyFail(loadType)
                 }
-            }, NetApiInstance.getNetApi().s(getReplyDataLastId(loadType), PAGE_SIZE, id), 0)
+            }, NetApiInstance.netApi.s(getReplyDataLastId(loadType), PAGE_SIZE, id), 0)
         }
     }
 

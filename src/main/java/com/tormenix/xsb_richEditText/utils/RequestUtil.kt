@@ -116,7 +116,7 @@ class RequestUtil {
                 // and (y, 2) give subjectLabel "x,y" and labelIds "1,2".
                 request.subjectLabel = sbFor.deleteCharAt(sbFor.length - 1).toString()
                 request.labelIds = labelSbFor.deleteCharAt(labelSbFor.length - 1).toString()
-                LogUtils.l("---------------->" + request.subjectLabel + "--->" + request.labelIds)
+                LogUtils.log("---------------->" + request.subjectLabel + "--->" + request.labelIds)
             }
             // A draft is sent with status 100 and a publish with status 0.
             request.auditStatus = if (saveDraft) 100 else 0

@@ -174,7 +174,7 @@ class ForumCommentAdapter(private val isReplyPage: Boolean) : BaseRecyclerAdapte
                                     if (confirm) {
                                         val request = DelReplyRequest()
                                         request.ids = data.id
-                                        CreateTaskFactory.createTask(object : NetCallBack<String>() {
+                                        CreateTaskFactory.createTask(object : NetCallBack() {
                                             @MvpNetResult(isSuccess = false)
                                             fun fail(errorMsg: String?, code: Int?) {
                                                 ToastUtils.h(view2.context, errorMsg)
@@ -209,7 +209,7 @@ class ForumCommentAdapter(private val isReplyPage: Boolean) : BaseRecyclerAdapte
                                                     delCallBackLambda?.invoke(holder, data)
                                                 }
                                             }
-                                        }, NetApiInstance.getNetApi().A(request), 0)
+                                        }, NetApiInstance.netApi.A(request), 0)
                                     }
                                     // Dismissed on both confirm and cancel. The delete request is
                                     // sent only on confirm.
@@ -238,7 +238,7 @@ class ForumCommentAdapter(private val isReplyPage: Boolean) : BaseRecyclerAdapte
     }
 
     private fun doLike(item: ReplyData, itlZan: ImgTextLayout) {
-        CreateTaskFactory.createTask(object : NetCallBack<BaseResponse?>() {
+        CreateTaskFactory.createTask(object : NetCallBack() {
             @MvpNetResult(isSuccess = true, netRequestCode = 0)
             fun success(baseResponse: BaseResponse?) {
                 // Order matters here: the icon and isZan flip from the old state first, then
@@ -276,7 +276,7 @@ class ForumCommentAdapter(private val isReplyPage: Boolean) : BaseRecyclerAdapte
             @MvpNetResult(isSuccess = false, netRequestCode = 0)
             fun fail(errorMsg: String, errorCode: Int) {
             }
-        }, NetApiInstance.getNetApi().t(item.id), 0)
+        }, NetApiInstance.netApi.t(item.id), 0)
     }
 
     /**

@@ -329,7 +329,7 @@ class ForumDetailContentView @JvmOverloads constructor(
                         fun success(response: BaseResponse?) {
                             userVO.setFocus(if (userVO.isFocus() == 1) 0 else 1)
                             val isAttention = userVO.isFocus() == 1
-                            LogUtils.l("------------initAttentionText------->$isAttention")
+                            LogUtils.log("------------initAttentionText------->$isAttention")
                             textView.text = if (isAttention) "已关注" else textView.resources.getString(R.string.forum_add_notice)
                             textView.setRoundBg(ResourcesCompat.getColor(textView.resources, if (isAttention) R.color._9CA1A7 else R.color.color_normal_theme, null))
                         }
@@ -339,7 +339,7 @@ class ForumDetailContentView @JvmOverloads constructor(
                             ToastUtils.h(textView.context, errorMsg)
                         }
                     }
-                    CreateTaskFactory.createTask(callback, NetApiInstance.getNetApi().w(userVO.getUserId()), 0)
+                    CreateTaskFactory.createTask(callback, NetApiInstance.netApi.w(userVO.getUserId()), 0)
                 }
             }
         }
@@ -388,7 +388,7 @@ class ForumDetailContentView @JvmOverloads constructor(
                         forumDetailData?.setZan(0)
                     }
                     callback.onClickLike(includeForum.ivLike.isSelected)
-                    CreateTaskFactory.createTask(netCallBack, NetApiInstance.getNetApi().e(ForumIdRequest(forumDetailData?.getId())), 0)
+                    CreateTaskFactory.createTask(netCallBack, NetApiInstance.netApi.e(ForumIdRequest(forumDetailData?.getId())), 0)
                 }
             }
             includeForum.ivMore.setOnClickListener {

@@ -10,6 +10,6 @@ class EasyTagHandler :Html.TagHandler {
      * Unhandled tags are only logged. Nothing is added to output.
      */
     override fun handleTag(opening: Boolean, tag: String?, output: Editable?, xmlReader: XMLReader?) {
-      LogUtils.l("------------->$opening-->$tag-->$output")
+      LogUtils.log("------------->$opening-->$tag-->$output")
     }
 }

@@ -96,8 +96,8 @@ class MyImageGetter(val textView: TextView) : Html.ImageGetter {
         val context = XSBCoreApplication.getInstance()
         // A missing width or height query parameter becomes 0f, which gives the drawable zero-size
         // bounds.
-        val width = DensityUtil.a(context, uri.getQueryParameter("width")?.toFloat() ?: 0f)
-        val height = DensityUtil.a(context, uri.getQueryParameter("height")?.toFloat() ?: 0f)
+        val width = DensityUtil.dip2px(context, uri.getQueryParameter("width")?.toFloat() ?: 0f)
+        val height = DensityUtil.dip2px(context, uri.getQueryParameter("height")?.toFloat() ?: 0f)
 
 
         // Only sources that appear as values in the emoji map are loaded over the network;

@@ -43,7 +43,7 @@ class ForumReplyHolder(private val isReplyTo:Boolean) : ViewHolderInflater<Reply
 
             @MvpNetResult(isSuccess = false, netRequestCode = 0)
             fun fail(errorMsg: String, errorCode: Int) {
-                LogUtils.l("------errorMsg-------->$errorMsg")
+                LogUtils.log("------errorMsg-------->$errorMsg")
             }
         }, NetApiInstance.netApi.t(item.id), 0)
     }

@@ -1,0 +1,7 @@
+package com.pribevan.listener;
+
+import android.view.View;
+
+public interface OnItemClickListener<T> {
+    void onItemClick(View view, T item, int position);
+}

@@ -1,0 +1,7 @@
+package com.pribevan.xsb_news.response;
+
+/**
+ * The answer to a posted comment.
+ */
+public class CommentResponse {
+}
