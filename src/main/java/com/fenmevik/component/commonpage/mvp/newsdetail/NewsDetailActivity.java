@@ -94,19 +94,19 @@ public class NewsDetailActivity extends BaseDeepLinkActivity<NewsDetailPresenter
     private List<String> images;
     private List<NewDetail.AudiosBean> audios;
     private NewDetail mNewDetail;
-    @BindView(R2.id.videoPlayer)
+    @BindView(R2.id.video_player)
     CommonVideoView videoPlayer;
-    @BindView(R2.id.newsDetailTitle)
+    @BindView(R2.id.tv_news_detail_title)
     TextView tvNewsDetailTitle;
-    @BindView(R2.id.webview)
+    @BindView(R2.id.web_view)
     MyX5WebView webView;
-    @BindView(R2.id.time)
+    @BindView(R2.id.tv_news_detail_time)
     TextView time;
-    @BindView(R2.id.info)
+    @BindView(R2.id.tv_news_detail_info)
     TextView tvNewsDetailInfo;
-    @BindView(R2.id.newsEditor)
+    @BindView(R2.id.tv_news_editor)
     TextView tvNewsNewsEditor;
-    @BindView(R2.id.NewsCommentRecycleView)
+    @BindView(R2.id.news_comment)
     RecyclerView newsCommentRecycleView;
     @BindView(R2.id.empty_view)
     TextView emptyView;
@@ -119,15 +119,15 @@ public class NewsDetailActivity extends BaseDeepLinkActivity<NewsDetailPresenter
     @Inject
     BaseRecyclerAdapter mAdapter;
 
-    @BindView(R2.id.scrollable_layout)
+    @BindView(R2.id.scrollableLayout)
     NestedScrollView scrollableLayout;
-    @BindView(R2.id.loadingLayout)
+    @BindView(R2.id.loading_layout)
     LoadingLayout loadingLayout;
-    @BindView(R2.id.text_size_select_view)
+    @BindView(R2.id.textsizeviewId)
     TextSizeSelectView textSizeSelectView;
     @BindView(R2.id.public_toolbar_menu)
     RelativeLayout publicToolbarMenu;
-    @BindView(R2.id.txcvv_NewsDetailMp3Video)
+    @BindView(R2.id.cloud_video_view)
     TXCloudVideoView mTXCloudVideoView;
     @BindView(R2.id.current_time)
     AppCompatTextView mCurrentTime;
@@ -332,12 +332,14 @@ public class NewsDetailActivity extends BaseDeepLinkActivity<NewsDetailPresenter
         mNewDetail = newDetail;
         tvNewsDetailTitle.setText(newDetail.getTitle());
         //将网页中的字体占位符替换为本地字体文件
-        String content = newDetail.getContent().replace("YourWebFontNameYourWebFontName","file:///android_asset/fonts/fang_zheng_lan_ting_hei.TTF");
+        String content = TextUtils.isEmpty(newDetail.getContent()) ? "" : newDetail.getContent().replace("YourWebFontNameYourWebFontName","file:///android_asset/fonts/fang_zheng_lan_ting_hei.TTF");
 
         // With empty content the web view is left unloaded; the rest of the page still fills in.
         if (!TextUtils.isEmpty(content)) {
             builder = NewMyX5Util.getInstance(webView, this, content);
             builder.loadData().setDefaultWebSettings();
+            images = builder.getImages();
+            builder.setOnImageClickListener(this::showPreviewPhoto);
         }
 
         time.setText(String.format("%s", DateFormatUtils.TimeFormat(newDetail.getCreated_at(), "yyyy-MM-dd HH:mm:ss")));

@@ -1,0 +1,15 @@
+/* Stand-in for Tencent X5's WebView (com.tencent.smtt.sdk), not the library's code: the system WebView. */
+package com.tencent.smtt.sdk;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class WebView extends android.webkit.WebView {
+    public WebView(Context context) {
+        super(context);
+    }
+
+    public WebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
