@@ -19,8 +19,10 @@ public class MainActivity extends AppCompatActivity {
 
     private static final String[][] TABS = {
             {"/news/news_navigation_fragment", "home"},
+            {"/news/video_navigation_fragment", "video"},
+            {"/news/news_service_fragment", null},
     };
-    private static final int[] TAB_TITLES = {R.string.main_tab_news};
+    private static final int[] TAB_TITLES = {R.string.main_tab_news, R.string.main_tab_video, R.string.main_tab_services};
 
     private final Fragment[] fragments = new Fragment[TABS.length];
     private LinearLayout tabBar;

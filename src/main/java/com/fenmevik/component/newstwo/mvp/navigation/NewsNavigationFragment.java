@@ -223,8 +223,8 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
         if (TextUtils.isEmpty(newChannelEvent.firstAddChannelId)) {
             //如果更新前选中的那个tab被隐藏就回到原位置的tab
             if (!datas.contains(mSelectedChannelId)) {
-                // Takes whichever channel now sits at the old index. mSelectedIndex must still be
-                // within mSelectData.
+                // Takes whichever channel now sits at the old index, or the last one.
+                mSelectedIndex = Math.min(mSelectedIndex, mSelectData.size() - 1);
                 mSelectedChannelId = mSelectData.get(mSelectedIndex).getId();
                 viewPager.setCurrentItem(mSelectedIndex, false);
             } else {
@@ -294,6 +294,8 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
             return;
         }
 
+        mSelectedIndex = viewPager.getCurrentItem();
+        mSelectedChannelId = mSelectData.get(mSelectedIndex).getId();
         ArrayList<Channel> selectDataList = new ArrayList<>(); //显示
         ArrayList<Channel> unSelectDataList = new ArrayList<>(); //隐藏
 

@@ -141,7 +141,7 @@ public class NewsNavigationPresenter extends BasePresenter<NewsNavigationContrac
     public void sort(String hide) {
         // On success the menu is reloaded with the "home" key, whatever key the first load used. A
         // failed result only shows its message as a toast.
-        mModel.sort(hide, "2")
+        mModel.sort("2", hide)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {

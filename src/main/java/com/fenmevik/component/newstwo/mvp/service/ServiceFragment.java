@@ -167,7 +167,7 @@ public class ServiceFragment extends BaseLazyLoadFragment {
                                                 .withString("id", sub.getId())
                                                 .withString("name", sub.getName())
                                                 .navigation());
-                                    }
+                                    } else continue;
                                     mTitles.add(sub.getName());
                                 }
                                 loadingView.showContent();

@@ -2,6 +2,7 @@ package com.fenmevik.component.newstwo.mvp.navigation.di;
 
 import com.fenmevik.component.newstwo.mvp.navigation.NewsNavigationContract;
 import com.fenmevik.component.newstwo.mvp.navigation.NewsNavigationFragment;
+import com.fenmevik.component.newstwo.mvp.navigation.VideoNavigationFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
 
@@ -13,6 +14,8 @@ import dagger.Component;
 public interface NewsNavigationFragmentComponent {
 
     void inject(NewsNavigationFragment fragment);
+
+    void inject(VideoNavigationFragment fragment);
 
     @Component.Builder
     interface Builder {
