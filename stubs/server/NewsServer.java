@@ -58,6 +58,7 @@ public class NewsServer {
         handlers.put(V1 + "news_list.jsp", this::newsList);
         handlers.put(V1 + "weather.jsp", this::weather);
         handlers.put(V1 + "point_track.jsp", this::pointTrack);
+        MineApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

@@ -11,6 +11,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -22,11 +23,16 @@ public class ArmsAppComponent implements AppComponent {
     private final IRepositoryManager mRepositoryManager;
     private final RxErrorHandler mErrorHandler;
 
-    public ArmsAppComponent(Application application, String baseUrl) {
+    /** interceptors: the app's own OkHttp interceptors (MVPArms' GlobalConfigModule.addInterceptor). */
+    public ArmsAppComponent(Application application, String baseUrl, Interceptor... interceptors) {
         mApplication = application;
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        for (Interceptor interceptor : interceptors) {
+            client.addInterceptor(interceptor);
+        }
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(new OkHttpClient())
+                .client(client.build())
                 .addConverterFactory(GsonConverterFactory.create(mGson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -19,8 +19,9 @@ public class MainActivity extends AppCompatActivity {
 
     private static final String[][] TABS = {
             {"/news/news_navigation_fragment", "home"},
+            {"/mine/mine_fragment", "mine"},
     };
-    private static final int[] TAB_TITLES = {R.string.main_tab_news};
+    private static final int[] TAB_TITLES = {R.string.main_tab_news, R.string.main_tab_mine};
 
     private final Fragment[] fragments = new Fragment[TABS.length];
     private LinearLayout tabBar;

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenmevik.component.app.R;
+import com.fenmevik.component.commonsdk.http.Interceptor.TokenInterceptor;
 import com.fenmevik.component.commonsdk.user.UserInfoContainer;
 import com.fenmevik.component.commonsdk.utils.ToastUtils;
 import com.jess.arms.base.App;
@@ -27,7 +28,7 @@ public class XSBCoreApplication extends Application implements App {
         super.onCreate();
         instance = this;
         ToastUtils.init(this);
-        appComponent = new ArmsAppComponent(this, getBaseUrl());
+        appComponent = new ArmsAppComponent(this, getBaseUrl(), new TokenInterceptor());
         ARouter.init(this);
     }
 

@@ -17,6 +17,11 @@ public class UserInfoContainer {
         people = info;
     }
 
+    /** The signed-in user's details; null when nobody is logged in. */
+    public static PersonalInfo.UserBean getUser() {
+        return people == null ? null : people.getUser();
+    }
+
     public static boolean isIsLogin() {
         return people != null;
     }

@@ -1,6 +1,8 @@
 package com.fenmevik.component.mine.mvp.inviteCode;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,6 +16,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.text.ClipboardManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -191,11 +195,12 @@ public class InviteCodeActivity extends BaseActivity {
     }
 
     /**
-     * A null or empty page leaves the list and the loading state unchanged. A page of fewer than
-     * 10 items counts as the last one. For example, 7 items stops further load-more.
+     * A null or empty page leaves the list and the loading state unchanged and ends load-more. A
+     * page of fewer than 10 items counts as the last one. For example, 7 items stops further load-more.
      */
     public void inviteeList(LinkedList<Invitee> dto) {
         if (dto == null||dto.size()==0) {
+            isLoadMore=false;
             return;
         }
         if (dto.size()<10){
@@ -276,10 +281,22 @@ public class InviteCodeActivity extends BaseActivity {
         if (id == android.R.id.home) {
             onBackPressed();
         } else if (id == R.id.save_to_pic) {
-            savePic();
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                savePic();
+            } else {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            }
         }
         // Both handled items still fall through to the default handling.
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            savePic();
+        }
     }
 
     //保存图片
@@ -348,6 +365,7 @@ public class InviteCodeActivity extends BaseActivity {
                         if (file.exists()) {
                             file.delete();
                         }
+                        file.getParentFile().mkdirs();
                         Log.e("ssh",file.toString());
                         FileOutputStream out = new FileOutputStream(file);
                         // For PNG the quality argument 90 is ignored, because the format is
@@ -360,12 +378,12 @@ public class InviteCodeActivity extends BaseActivity {
                         MediaStore.Images.Media.insertImage(getContentResolver(),
                                 file.getAbsolutePath(), file_name, null);
                     } else {
-                        // When storage is not mounted, control goes to the catch below, which only
-                        // prints the stack trace and tells the user nothing.
+                        // When storage is not mounted, control goes to the catch below.
                         throw new Exception("创建文件失败!");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("保存失败");
                 }
                 rootView.destroyDrawingCache();
             }

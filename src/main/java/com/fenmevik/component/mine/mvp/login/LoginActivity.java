@@ -209,6 +209,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         UserConfigUtil.setToken(TextUtils.isEmpty(bean.getToken())?"":bean.getToken());
         UserConfigUtil.setSessionId(bean.getSessionId());
         PersonalInfo people   = new PersonalInfo();
+        people.setToken(UserConfigUtil.getToken());
         PersonalInfo.UserBean user = new PersonalInfo.UserBean();
         PersonalInfo.UserBean.HudongBean hudong=new PersonalInfo.UserBean.HudongBean();
         people.setUser(user);

@@ -10,11 +10,11 @@ import com.fenmevik.component.mine.mvp.login.entity.UserLoginBean;
  * screen.
  */
 class OauthLoginObserver extends BaseObserver<BaseEntity<UserLoginBean>> {
-    final LoginPresenter$2 outer ;
+    final LoginPresenter.AuthorizeListener outer ;
     final String openId;
     final String accessToken;
 
-    OauthLoginObserver(LoginPresenter$2 o, String openId, String accessToken) {
+    OauthLoginObserver(LoginPresenter.AuthorizeListener o, String openId, String accessToken) {
         outer = o;
         this.openId = openId;
         this.accessToken = accessToken;
@@ -29,12 +29,12 @@ class OauthLoginObserver extends BaseObserver<BaseEntity<UserLoginBean>> {
         if(bean.getIsBindMobile() == 0){ //未绑定手机号
 
             // The token is stored before the binding screen opens, so that screen can rely on it.
-            outer.presenter.mRootView.oauthSuccessBeforeBind(bean);
-            outer.presenter.mRootView.startOauthBind(openId , accessToken ,bean.getToken() ,
+            outer.presenter.view().oauthSuccessBeforeBind(bean);
+            outer.presenter.view().startOauthBind(openId , accessToken ,bean.getToken() ,
                     bean.getUserId() + "");
         }
         else { //登录直接成功
-            outer.presenter.mRootView.xlwGetTokenSuccess(bean);
+            outer.presenter.view().xlwGetTokenSuccess(bean);
         }
     }
     @Override
