@@ -1,16 +1,20 @@
 /* Stand-in for ShareSDK's Platform (cn.sharesdk), not the library's code: share() records what it was
- * handed and reports completion to the listener; nothing leaves the device. */
+ * handed and reports completion to the listener; nothing leaves the device. authorize() signs in at once
+ * with an identity made up for this platform (the same user id each time) and reports it to the listener. */
 package cn.sharesdk.framework;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 
 public class Platform {
+    public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_SHARE = 9;
 
     private final String name;
     private final List<ShareParams> shared = new ArrayList<>();
+    private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
 
     Platform(String name) {
@@ -19,6 +23,18 @@ public class Platform {
 
     public String getName() {
         return name;
+    }
+
+    public PlatformDb getDb() {
+        return db;
+    }
+
+    public void authorize() {
+        db.userId = name.toLowerCase() + "-openid-1";
+        db.token = name.toLowerCase() + "-" + UUID.randomUUID();
+        if (listener != null) {
+            listener.onComplete(this, ACTION_AUTHORIZING, new HashMap<>());
+        }
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {

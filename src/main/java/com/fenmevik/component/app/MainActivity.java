@@ -21,8 +21,10 @@ public class MainActivity extends AppCompatActivity {
             {"/news/news_navigation_fragment", "home"},
             {"/news/video_navigation_fragment", "video"},
             {"/news/news_service_fragment", null},
+            {"/mine/mine_fragment", "mine"},
     };
-    private static final int[] TAB_TITLES = {R.string.main_tab_news, R.string.main_tab_video, R.string.main_tab_services};
+    private static final int[] TAB_TITLES = {R.string.main_tab_news, R.string.main_tab_video, R.string.main_tab_services,
+            R.string.main_tab_mine};
 
     private final Fragment[] fragments = new Fragment[TABS.length];
     private LinearLayout tabBar;

@@ -6,6 +6,7 @@ import android.util.SparseArray;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenmevik.component.app.R;
 import com.core.network.BaseTask;
+import com.fenmevik.component.commonsdk.http.Interceptor.TokenInterceptor;
 import com.fenmevik.component.commonsdk.user.UserInfoContainer;
 import com.fenmevik.component.commonsdk.user.entity.PersonalInfo;
 import com.fenmevik.component.commonsdk.utils.ToastUtils;
@@ -40,7 +41,7 @@ public class XSBCoreApplication extends Application implements App {
         super.onCreate();
         instance = this;
         ToastUtils.init(this);
-        appComponent = new ArmsAppComponent(this, getBaseUrl());
+        appComponent = new ArmsAppComponent(this, getBaseUrl(), new TokenInterceptor());
         ARouter.init(this);
     }
 

@@ -1,22 +1,26 @@
 package com.fenmevik.component.commonsdk.utils;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jess.arms.integration.AppManager;
 
 public class Utils {
 
-    /** The Activity a view is shown in, or null. */
-    public static FragmentActivity getActivity(View view) {
+    public static Application getApp() {
+        return AppManager.getAppManager().getApplication();
+    }
+
+    /** The Activity that shows the view, or null. */
+    public static AppCompatActivity getActivity(View view) {
         Context context = view.getContext();
-        while (context instanceof ContextWrapper) {
-            if (context instanceof FragmentActivity) {
-                return (FragmentActivity) context;
-            }
+        while (context instanceof ContextWrapper && !(context instanceof AppCompatActivity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return null;
+        return context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
     }
 }

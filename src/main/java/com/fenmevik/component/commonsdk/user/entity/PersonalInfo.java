@@ -1,8 +1,12 @@
 package com.fenmevik.component.commonsdk.user.entity;
 
+/**
+ * The signed-in user: tokens of the session and the user's details.
+ */
 public class PersonalInfo {
     private String token;
     private String id;
+    private String session_id;
     private UserBean user;
 
     public String getToken() {
@@ -11,6 +15,14 @@ public class PersonalInfo {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    public String getSession_id() {
+        return session_id;
+    }
+
+    public void setSession_id(String session_id) {
+        this.session_id = session_id;
     }
 
     public String getId() {
@@ -30,8 +42,18 @@ public class PersonalInfo {
     }
 
     public static class UserBean {
-        private String nickname;
         private String avatar;
+        private String nickname;
+        private String usedInvitationCode;
+        private HudongBean hudong;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
 
         public String getNickname() {
             return nickname;
@@ -41,12 +63,24 @@ public class PersonalInfo {
             this.nickname = nickname;
         }
 
-        public String getAvatar() {
-            return avatar;
+        public String getUsedInvitationCode() {
+            return usedInvitationCode;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
+        public void setUsedInvitationCode(String usedInvitationCode) {
+            this.usedInvitationCode = usedInvitationCode;
+        }
+
+        public HudongBean getHudong() {
+            return hudong;
+        }
+
+        public void setHudong(HudongBean hudong) {
+            this.hudong = hudong;
+        }
+
+        /** The user's account on the interaction (comment and forum) side; nothing fills it in yet. */
+        public static class HudongBean {
         }
     }
 }
