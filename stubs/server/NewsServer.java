@@ -60,6 +60,7 @@ public class NewsServer {
         handlers.put(V1 + "point_track.jsp", this::pointTrack);
         NewsDetailApi.register(this);
         NewsTabsApi.register(this);
+        WebApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

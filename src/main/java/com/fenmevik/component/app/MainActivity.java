@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenmevik.component.commonpage.mvp.privacypolicy.PrivacyPolicyCheck;
 import com.fenmevik.component.commonres.base.fragment.BackHandlerHelper;
 
 /**
@@ -41,6 +42,7 @@ public class MainActivity extends AppCompatActivity {
             tabBar.addView(tab);
         }
         selectTab(0);
+        PrivacyPolicyCheck.check(this);
     }
 
     public void selectTab(int index) {

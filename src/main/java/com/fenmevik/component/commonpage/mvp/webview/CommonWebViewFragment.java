@@ -93,7 +93,7 @@ public class CommonWebViewFragment extends BaseLazyLoadFragment {
         webView.addJavascriptInterface(new JsInterface(getActivity(), webView, source), "AndroidJsInterface");
 
         if (!TextUtils.isEmpty(userAgent) && !webView.getSettings().getUserAgentString().contains(userAgent)) {
-            webView.getSettings().setUserAgent(webView.getSettings().getUserAgentString() + userAgent);
+            webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString() + userAgent);
         }
 
         Log.i("张三", "url=" + url);

@@ -42,7 +42,7 @@ public class JsInterface {
 
     @JavascriptInterface
     public void login() {
-        if (mContext != null) {
+        if (mContext.get() != null) {
             ARouter.getInstance().build("/mine/login_activity")
                     .navigation();
         }
@@ -50,7 +50,7 @@ public class JsInterface {
 
     @JavascriptInterface
     public void register() {
-        if (mContext != null) {
+        if (mContext.get() != null) {
             ARouter.getInstance().build("/mine/register_and_update_pass_activity")
                     .withInt("IntentType", 1)
                     .navigation();
@@ -59,7 +59,7 @@ public class JsInterface {
 
     @JavascriptInterface
     public void share(String shareLink, String shareContent, String shareTitle, String shareDesc, String shareImage) {
-        if (mContext != null) {
+        if (mContext.get() != null) {
             new ShareUtils(
                     mContext.get(),
                     Utils.getActivity(mWebView.get()).getSupportFragmentManager() ,
@@ -67,12 +67,11 @@ public class JsInterface {
                     ).doShare(
                     null,
                     null,
-                    shareTitle,
+                    shareLink,
                     shareDesc,
                     null,
                     shareImage,
-                    shareContent,
-                    shareLink);
+                    shareTitle);
         }
     }
 

@@ -60,7 +60,7 @@ public class NewMyX5JsInterface {
 
     @JavascriptInterface
     public void login() {
-        if (mContext != null) {
+        if (mContext.get() != null) {
             ARouter.getInstance().build("/mine/login_activity")
                     .navigation();
         }
@@ -68,7 +68,7 @@ public class NewMyX5JsInterface {
 
     @JavascriptInterface
     public void register() {
-        if (mContext != null) {
+        if (mContext.get() != null) {
             ARouter.getInstance().build("/mine/register_and_update_pass_activity")
                     .withInt("IntentType", 1)
                     .navigation();
@@ -77,7 +77,7 @@ public class NewMyX5JsInterface {
 
     @JavascriptInterface
     public void share(String shareLink, String shareContent, String shareTitle, String shareDesc, String shareImage) {
-        if (mContext != null) {
+        if (mContext.get() != null) {
             new ShareUtils(
                     mContext.get(),
                     Utils.getActivity(mWebView.get()).getSupportFragmentManager(),
@@ -85,12 +85,11 @@ public class NewMyX5JsInterface {
             ).doShare(
                     null,
                     null,
-                    shareTitle,
+                    shareLink,
                     shareDesc,
                     null,
                     "",
-                    shareContent,
-                    shareLink);
+                    shareTitle);
         }
     }
 

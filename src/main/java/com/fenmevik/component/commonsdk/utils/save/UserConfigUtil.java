@@ -16,4 +16,15 @@ public class UserConfigUtil {
         return AppManager.getAppManager().getApplication()
                 .getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt("text_size", 2);
     }
+
+    /** The privacy policy version the user agreed to; 0 before any. */
+    public static int getPrivacyVersion() {
+        return AppManager.getAppManager().getApplication()
+                .getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt("privacy_version", 0);
+    }
+
+    public static void setPrivacyVersion(int version) {
+        AppManager.getAppManager().getApplication()
+                .getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt("privacy_version", version).apply();
+    }
 }
