@@ -61,6 +61,7 @@ public class NewsServer {
         NewsDetailApi.register(this);
         NewsTabsApi.register(this);
         MineApi.register(this);
+        WebApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

@@ -29,13 +29,17 @@ public class UserConfigUtil {
         return prefs().getString("session_id", "");
     }
 
-    /** The privacy policy version the user agreed to. */
-    public static void setPrivacyVersion(String version) {
-        prefs().edit().putString("privacy_version", version).apply();
+    /** The text size of article pages: 1 small, 2 normal (until chosen), 3 large. */
+    public static int getUserTextSize() {
+        return prefs().getInt("text_size", 2);
     }
 
-    /** The text size of article pages, in percent (100 unless the user chose another). */
-    public static int getUserTextSize() {
-        return prefs().getInt("text_size", 100);
+    /** The privacy policy version the user agreed to; 0 before any. */
+    public static int getPrivacyVersion() {
+        return prefs().getInt("privacy_version", 0);
+    }
+
+    public static void setPrivacyVersion(int version) {
+        prefs().edit().putInt("privacy_version", version).apply();
     }
 }
