@@ -22,6 +22,8 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenmevik.component.mine.mvp.login.LoginActivity;
+import com.fenmevik.component.mine.mvp.register.RegisterAndUpdatePassActivity;
 import com.fenmevik.component.app.AppTestBase;
 import com.fenmevik.component.app.MainActivity;
 import com.fenmevik.component.commonpage.mvp.newsdetail.NewsDetailActivity;
@@ -143,6 +145,10 @@ public class WebPagesTest extends AppTestBase {
         assertTrue(shadowOf(view).getDisallowInterceptTouchEvent());
         js.touchMove();
         assertFalse(shadowOf(view).getDisallowInterceptTouchEvent());
+        js.login();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        js.register();
+        assertEquals(RegisterAndUpdatePassActivity.REGISTER, nextStarted().getIntExtra(RegisterAndUpdatePassActivity.FlagName, 0));
 
         js.share("https://news.example/wap/7.html", "Body", "Bridge title", "Bridge desc", "https://img.example/7.jpg");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
