@@ -131,7 +131,7 @@ abstract class BaseUIActivity<VB : ViewBinding> : BaseFrameStatusActivity(), Fra
         StatusBarUtils.setStatusBarHeight(findViewById(R.id.view_status_bar))
         // Views are set up before observers and requests, so results always find initialized
         // views.
-        initView(mBinding) //初始化view
+        mBinding.initView() //初始化view
         initObserve() //初始化LiveData订阅
         initRequestData() //初始化网络请求
     }
