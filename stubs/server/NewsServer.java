@@ -47,6 +47,7 @@ public class NewsServer {
     private final JsonObject data;
     private final HttpServer http;
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
 
     private NewsServer(int port) throws IOException {
         String file = System.getProperty("news.data", "stubs/server/news-data.json");
@@ -63,6 +64,7 @@ public class NewsServer {
         MineApi.register(this);
         WebApi.register(this);
         FactApi.register(this);
+        EmojiApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -80,6 +82,11 @@ public class NewsServer {
     /** Adds an endpoint (path without the leading slash); endpoint groups register through this. */
     public void handle(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    /** Adds a file (an image) answered as it is, without the envelope. */
+    public void file(String path, byte[] body) {
+        files.put(path, body);
     }
 
     public int port() {
@@ -105,6 +112,14 @@ public class NewsServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        byte[] file = files.get(ex.getRequestURI().getPath().substring(1));
+        if (file != null) {
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         JsonObject env = new JsonObject();
         int status = 200;
         Handler h = handlers.get(ex.getRequestURI().getPath().substring(1));
