@@ -19,6 +19,7 @@ import butterknife.BindView;
 
 import cn.daily.news.analytics.Analytics;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
@@ -45,6 +46,7 @@ import com.pribevan.xsb_core_net.factory.CreateTaskFactory;
 /**
  * Description:选择发帖类型
  */
+@Route(path = "/forum/publish")
 public class PublishForumActivity extends BaseActivity implements View.OnClickListener {
 
     @BindView(R2.id.root)

@@ -19,5 +19,7 @@ class PostListQuoteVO(
 /** The comment a reply quotes. */
 class ReplyQuoteVO : Serializable
 
-/** A forum topic. */
-class ForumSubjectData(var id: String?, var categoryId: String?, var linkUrl: String?) : Serializable
+/** A forum topic; title is its name on the topic chips. */
+class ForumSubjectData(var id: String?, var categoryId: String?, var linkUrl: String?) : Serializable {
+    var title: String? = null
+}

@@ -259,6 +259,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // currently stored.
         new RefreshModel(LoginActivity.this).getTokenBySessionId();
         new RefreshModel(LoginActivity.this).getTokenBySessionId2();
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -1,0 +1,7 @@
+package com.pribevan.mvp.presenter;
+
+/**
+ * The presenter a BaseActivity hands to initView.
+ */
+public interface IBasePresenter {
+}
