@@ -32,7 +32,8 @@ import com.pribevan.application.NewsApplication;
 import com.pribevan.commone.listener.SimpleOnTextWatchListener;
 import com.pribevan.community.presenter.CommunityVideoFragmentPresenter;
 import com.pribevan.community.request.CommunityCommentRequest;
-import com.pribevan.mvp.utils.AppManager;
+import com.fenmevik.component.commonpage.mvp.newsdetail.NewsDetailActivity;
+import com.jess.arms.integration.AppManager;
 import com.pribevan.mvp.utils.ClickTracker;
 import com.pribevan.mvp.utils.JumpUtils;
 import com.pribevan.utils.DensityUtil;
@@ -255,7 +256,7 @@ public class NewsReplyNewsDetailDialog extends AppCompatDialog {
             }
         }
         // Applies only to the news request.
-        if (!TextUtils.isEmpty(videoRelId)) {
+        if (type != 1 && !TextUtils.isEmpty(videoRelId)) {
             newsCommentRequest.video_rel_id = videoRelId;
         }
         et_content.addTextChangedListener(new SimpleOnTextWatchListener() {
@@ -286,9 +287,9 @@ public class NewsReplyNewsDetailDialog extends AppCompatDialog {
         type = JumpUtils.getInt("TYPE_KEY", getIntentData());
         videoRelId = JumpUtils.getString("video_rel_id", getIntentData());
         initConfig();
-        initCommentRequest(false);
+        initCommentRequest(!TextUtils.isEmpty(JumpUtils.getString("parent_id", getIntentData())));
         ClickTracker.setComment_long_word(et_content);
-        NewsReplyNewsDetailActivity.showSoftInputFromWindow(AppManager.getAppManager().currentActivity(), et_content);
+        requestFocusAndShowKeyboard(AppManager.getAppManager().currentActivity(), et_content);
         loadEmoji();
 
         // 延迟弹出键盘

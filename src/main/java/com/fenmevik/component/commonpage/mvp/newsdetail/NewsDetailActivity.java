@@ -505,6 +505,11 @@ public class NewsDetailActivity extends BaseDeepLinkActivity<NewsDetailPresenter
         isRunning = false;
     }
 
+    /** The comment input dialog (NewsReplyNewsDetailDialog) toasts its own success over this screen. */
+    public boolean useNewStyle() {
+        return false;
+    }
+
     @Override
     public void onBackPressed() {
         // When the video player handles back itself (returns true), the activity is not finished.
