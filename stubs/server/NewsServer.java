@@ -65,6 +65,7 @@ public class NewsServer {
         WebApi.register(this);
         FactApi.register(this);
         EmojiApi.register(this);
+        CommentApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
