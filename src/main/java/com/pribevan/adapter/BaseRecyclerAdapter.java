@@ -77,7 +77,17 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseRecycleViewHolder> e
         if (position < headers.size()) {
             return HEADER + position;
         }
-        return position - headers.size() < data.size() ? 0 : FOOTER;
+        return position - headers.size() < data.size() ? getDataViewType(data.get(position - headers.size())) : FOOTER;
+    }
+
+    /** The view type of a data row: 0, unless a subclass has rows of several layouts. */
+    protected int getDataViewType(T item) {
+        return 0;
+    }
+
+    /** The row layout of a data view type. */
+    protected int getLayoutRes(int viewType) {
+        return layoutRes;
     }
 
     @Override
@@ -87,7 +97,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseRecycleViewHolder> e
         } else if (viewType >= HEADER && viewType < HEADER + headers.size()) {
             return new BaseRecycleViewHolder(headers.get(viewType - HEADER), viewType);
         }
-        return getViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false), viewType);
+        return getViewHolder(LayoutInflater.from(parent.getContext()).inflate(getLayoutRes(viewType), parent, false), viewType);
     }
 
     @Override

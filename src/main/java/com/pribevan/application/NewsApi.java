@@ -4,8 +4,11 @@ import com.core.network.BaseTask;
 import com.pribevan.community.request.CommunityCommentRequest;
 import com.pribevan.xsb_core_net.basebean.RT;
 import com.pribevan.xsb_news.request.GetNewsCommentRequest;
+import com.pribevan.xsb_news.request.NewsSearchRequest;
 import com.pribevan.xsb_news.response.CommentResponse;
 import com.pribevan.xsb_news.response.GetSearchConditionsResponse;
+import com.pribevan.xsb_news.response.NewsHotSearchResponse;
+import com.pribevan.xsb_news.response.NewsListResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -28,4 +31,16 @@ public interface NewsApi {
     /** The forum search conditions. */
     @POST("forum/search/conditions")
     BaseTask<RT<GetSearchConditionsResponse>> y();
+
+    /** The hot articles of the search. */
+    @POST("news/search/hot")
+    BaseTask<RT<NewsHotSearchResponse>> getHotSearch();
+
+    /** The recommended search keywords. */
+    @POST("news/search/keywords")
+    BaseTask<RT<NewsHotSearchResponse>> getKeyWordSearch();
+
+    /** A page of articles and forum posts that match the request. */
+    @POST("news/search/list")
+    BaseTask<RT<NewsListResponse>> getKeyWordSearchResult(@Body NewsSearchRequest request);
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.appbar.AppBarLayout;
 import com.pribevan.application.NewsApplication;
 import com.pribevan.mvp.bean.HotWordBean;
@@ -33,7 +34,7 @@ import com.pribevan.xsb_news.response.NewsListResponse;
 /**
  * 搜索
  */
-
+@Route(path = "/search/search_activity")
 public class NewsSearch_NewActivity<P> extends NewsSearchActivity<NewsSearchPresenter> {
     @BindView(R2.id.rcv_service)
     RecyclerView rcv_service;
@@ -132,9 +133,8 @@ public class NewsSearch_NewActivity<P> extends NewsSearchActivity<NewsSearchPres
 
     public void showRbCondition() {
         Utils.setVisibility(rbCondition, currentSearchType == 1 ? View.VISIBLE : View.GONE);
-        // Only All is marked selected here. order_type and the other buttons' states are left as
-        // they are.
-        rbConditionAll.setSelected(true);
+        // The button of the current order_type is marked selected.
+        setRbConditionSelected(order_type == 1 ? 0 : 2);
     }
 
     @Override
@@ -338,11 +338,11 @@ public class NewsSearch_NewActivity<P> extends NewsSearchActivity<NewsSearchPres
     }
 
     @Override
-    protected void searchResult(final String key, final LoadType loadType, boolean clearKeyText, int currentSearchType, int searchOrderType) {
+    protected void searchResult(final String key, final LoadType loadType, boolean clearKeyText, int currentSearchType, int page) {
         // The hot-article switcher is hidden whenever a search starts, and again when its result
         // succeeds or fails.
         Utils.setVisibility(scrollTextSwitcher, View.GONE);
-        super.searchResult(key, loadType, clearKeyText, currentSearchType, searchOrderType);
+        super.searchResult(key, loadType, clearKeyText, currentSearchType, page);
     }
 
     NewsSearchResultServiceAdapter searchResultServiceAdapter;
