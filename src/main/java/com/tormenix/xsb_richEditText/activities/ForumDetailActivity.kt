@@ -134,11 +134,11 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
     }
 
     override fun getWebView(): IBaseWebView? {
-        return if (this::forumDetailFragment.isInitialized) forumDetailFragment.webView else null
+        return if (this::forumDetailFragment.isInitialized) forumDetailFragment.getWebView() else null
     }
 
     override fun getWebViewParentView(): View? {
-        return if (this::forumDetailFragment.isInitialized) forumDetailFragment.webViewParentView else null
+        return if (this::forumDetailFragment.isInitialized) forumDetailFragment.getWebViewParentView() else null
     }
 
     /**
@@ -147,9 +147,9 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
      */
     override fun disMissProgress() {
         LogUtils.log("------disMissProgress----------->")
-        if (forumDetailFragment is ForumImageTextDetailFragment) {
+        if (this::forumDetailFragment.isInitialized && forumDetailFragment is ForumImageTextDetailFragment) {
             val outLocation = IntArray(2)
-            val webView = forumDetailFragment.webView
+            val webView = forumDetailFragment.getWebView()
             if (webView is View) {
                 webView.getLocationInWindow(outLocation)
                 //数据加载完
@@ -215,7 +215,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
                         // Outside audit mode, only the author may open a post that is not approved
                         // (auditStatus 1) or not shown. Everyone else gets a toast and the page
                         // closes.
-                        if (!isForumVerify && data.apiSimpleUserVO?.userId != XSBCoreApplication.getInstance().account.id) {
+                        if (!isForumVerify && !isSelfForum(data)) {
                             if (data.auditStatus != 1 || data.isShow() == 0) {
                                 ToastUtils.h(this@ForumDetailActivity, "帖子不存在")
                                 finish()
@@ -289,14 +289,14 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
     }
 
     override fun getSubscribeEvent(): Zjrb_Save_cp_subscribe_event? =
-        if (this::forumDetailFragment.isInitialized) forumDetailFragment.subscribeEvent else null
+        if (this::forumDetailFragment.isInitialized) forumDetailFragment.getSubscribeEvent() else null
 
     override fun getJavaScriptObjectInterface(): NewsJavaScriptObjectInterface<*>? =
-        if (this::forumDetailFragment.isInitialized) forumDetailFragment.javaScriptObjectInterface else null
+        if (this::forumDetailFragment.isInitialized) forumDetailFragment.getJavaScriptObjectInterface() else null
     override fun isOnCallBackLocation() = true
 
     override fun onLocationCallBack(location: AMapLocation?, error: Int) {
-        NewsJavaScriptObjectInterface.onLocationCallBack(forumDetailFragment.webView, location)
+        NewsJavaScriptObjectInterface.onLocationCallBack(forumDetailFragment.getWebView(), location)
     }
 
     override fun saveSubscribeEvent(subscribeEvent: Zjrb_Save_cp_subscribe_event?) {
@@ -376,11 +376,11 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
             mBinding.auditBottom.visibility = View.VISIBLE
             mBinding.detailBottom.visibility = View.GONE
             // A deleted post maps to audit type 4 whatever its status. A null status maps to 0.
-            mBinding.auditBottom.forumAuditType = if (data?.deleted == 1) 4 else data?.auditStatus ?: 0
+            mBinding.auditBottom.setForumAuditType(if (data?.deleted == 1) 4 else data?.auditStatus ?: 0)
             mBinding.auditBottom.hasForumRecommendPermissions(data?.hasForumRecommendPermissions() ?: false)
             mBinding.auditBottom.hasForumEditPermissions(data?.hasForumEditPermissions() ?: false)
             mBinding.auditBottom.hasForumOperatePermissions(data?.hasForumOperatePermissions() ?: false)
-            mBinding.auditBottom.forumAuditCallback = object : ForumAuditCallback {
+            mBinding.auditBottom.callback = object : ForumAuditCallback {
                 override fun onClicked(type: String) {
                     when (type) {
                         "forum_audit_type_edit" -> forumDetailData?.run {

@@ -5,11 +5,13 @@ import com.pribevan.xsb_core_net.basebean.BaseResponse;
 import com.pribevan.xsb_core_net.basebean.RT;
 import com.tormenix.xsb_richEditText.models.ForumDetailData;
 import com.tormenix.xsb_richEditText.models.ForumLikeListData;
+import com.tormenix.xsb_richEditText.models.ReplyData;
 import com.tormenix.xsb_richEditText.models.ReplyListData;
 import com.tormenix.xsb_richEditText.request.DelReplyRequest;
 import com.tormenix.xsb_richEditText.request.ForumAuditRequest;
 import com.tormenix.xsb_richEditText.request.ForumIdRequest;
 import com.tormenix.xsb_richEditText.request.ForumRecoveryRequest;
+import com.tormenix.xsb_richEditText.request.ForumReplyRequest;
 import com.tormenix.xsb_richEditText.request.ForumWhistleRequest;
 import com.tormenix.xsb_richEditText.request.PublishForumRequest;
 import com.tormenix.xsb_richEditText.response.GetRecommendTopicResponse;
@@ -94,6 +96,10 @@ public interface NetApi {
     /** A post's detail for the audit. */
     @POST("forum/audit/detail")
     BaseTask<RT<ForumDetailData>> y(@Body ForumIdRequest request);
+
+    /** Comments on a post or replies to a comment; the answer is the new comment. */
+    @POST("forum/comment/add")
+    BaseTask<RT<ReplyData>> replyForum(@Body ForumReplyRequest request);
 
     /** Deletes one's own comments (ids). */
     @POST("forum/comment/delete")

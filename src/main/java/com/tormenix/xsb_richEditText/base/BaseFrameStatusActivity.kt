@@ -2,14 +2,16 @@ package com.tormenix.xsb_richEditText.base
 
 import android.os.Build
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import com.pribevan.mvp.BaseActivity
+import com.pribevan.mvp.presenter.IBasePresenter
 import com.pribevan.mvp.view.IBaseView
 
 /**
  * The page states of an Activity: loading, done, error. A page shows its own loading view (the
- * forum detail's LoadingView), so these hooks draw nothing here.
+ * forum detail's LoadingView), so these hooks draw nothing here. It is an MVP BaseActivity, which
+ * the web pages it hosts load through.
  */
-open class BaseFrameStatusActivity : AppCompatActivity(), IBaseView {
+open class BaseFrameStatusActivity : BaseActivity<IBasePresenter>(), IBaseView {
 
     /** Dark status-bar text over the white toolbar. */
     open fun setStatusBarTextColor() {

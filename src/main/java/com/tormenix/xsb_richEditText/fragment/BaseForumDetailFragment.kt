@@ -218,7 +218,7 @@ abstract class BaseForumDetailFragment<VB : ViewBinding> : BaseUIFragment<VB>() 
      * gives false.
      */
     protected val isForumVerify: Boolean by lazy {
-        if (activity is ForumDetailActivity) (activity as ForumDetailActivity).isForumVerify()
+        if (activity is ForumDetailActivity) (activity as ForumDetailActivity).isForumVerify
         else false
     }
 

@@ -23,6 +23,7 @@ import com.tormenix.xsb_richEditText.activities.ForumDetailActivity
 import com.tormenix.xsb_richEditText.base.multitype.MultiTypeAdapter
 import com.tormenix.xsb_richEditText.models.ForumDetailData
 import com.tormenix.xsb_richEditText.models.ForumLikeListData
+import com.tormenix.xsb_richEditText.models.ReplyData
 import com.tormenix.xsb_richEditText.models.ReplyListData
 import com.tormenix.xsb_richEditText.widget.ForumCommentAdapter
 import com.tormenix.xsb_richEditText.widget.ForumDetailCallback
@@ -56,6 +57,11 @@ class ForumLinkFragment : BaseForumDetailFragment<FragmentForumLinkDetailBinding
         }
     }
 
+    // 评论删除后同步更新评论数
+    fun commentDelCallBack(holder: ForumCommentAdapter.ForumCommentViewHolder, data: ReplyData) {
+        setCommentUm(commentCount - 1)
+    }
+
     lateinit var adapter: MultiTypeAdapter
     var headerViewBind: IncludeLinkCommentHeaderBinding? = null
 
@@ -69,7 +75,7 @@ class ForumLinkFragment : BaseForumDetailFragment<FragmentForumLinkDetailBinding
         var str: String? = null
         // The badge shows only for the post's own author or in verify mode. A deleted post
         // outranks every audit status, and status 1 (passed) shows only in verify mode.
-        if (ForumDetailActivity.isSelfForum(forumDetailData) || isForumVerify()) {
+        if (ForumDetailActivity.isSelfForum(forumDetailData) || isForumVerify) {
             if (forumDetailData.deleted?.toInt() == 1) {
                 color = R.color._ff515961
                 backColor = R.color._26ff515961
@@ -81,7 +87,7 @@ class ForumLinkFragment : BaseForumDetailFragment<FragmentForumLinkDetailBinding
                     str = resources.getString(R.string.forum_audit_wait)
                 }
                 1 -> {
-                    if (isForumVerify()) {
+                    if (isForumVerify) {
                         color = R.color._34B36A
                         backColor = R.color._2634B36A
                         str = resources.getString(R.string.forum_audit_pass)
@@ -187,7 +193,7 @@ class ForumLinkFragment : BaseForumDetailFragment<FragmentForumLinkDetailBinding
 
         //促进会认证不能评论
         mBinding.includeComment.root.visibility =
-                if (isForumVerify()) GONE else VISIBLE
+                if (isForumVerify) GONE else VISIBLE
     }
 
     override fun initRequestData() {
@@ -207,18 +213,18 @@ class ForumLinkFragment : BaseForumDetailFragment<FragmentForumLinkDetailBinding
             // INVISIBLE rather than GONE keeps the divider's space in the layout.
             headerViewBind?.includeLike?.viewLikeLine?.visibility = View.INVISIBLE
             headerViewBind?.run {
-                includeUser.tvAuthor.text = it.getCreatorUserName(isForumVerify())
-                Glide.with(includeUser.ivHeader).load(it.getCreatorHeader(isForumVerify()))
+                includeUser.tvAuthor.text = it.getCreatorUserName(isForumVerify)
+                Glide.with(includeUser.ivHeader).load(it.getCreatorHeader(isForumVerify))
                         .apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(includeUser.ivHeader)
 
                 //促进会进入要隐藏关注按
-                includeUser.tvAddNotice.visibility = if (isForumVerify()) GONE else VISIBLE
+                includeUser.tvAddNotice.visibility = if (isForumVerify) GONE else VISIBLE
                 if (it.apiSimpleUserVO != null) {
                     includeUser.ivHeader.setOnClickListener { _ ->
                         JumpUtils.activityJump(this@ForumLinkFragment, it.apiSimpleUserVO?.link)
                     }
-                    ForumDetailContentView.initAttentionText(it.apiSimpleUserVO, isForumVerify(), includeUser.tvAddNotice, this@ForumLinkFragment, 13)
+                    ForumDetailContentView.initAttentionText(it.apiSimpleUserVO, isForumVerify, includeUser.tvAddNotice, this@ForumLinkFragment, 13)
                 }
                 includeUser.tvState.text = if (TextUtils.isEmpty(it.ipArea)) "" else it.ipArea.toString()
                 tvLocation.text = it.location
@@ -251,7 +257,7 @@ class ForumLinkFragment : BaseForumDetailFragment<FragmentForumLinkDetailBinding
     }
 
     override fun onGetForumLikes(forumLikeListData: ForumLikeListData) {
-        ForumDetailContentView.setForumLikes(this, this.getForumDetailData(), forumLikeListData, headerViewBind?.includeLike, object : ForumDetailCallback {
+        ForumDetailContentView.setForumLikes(this, this.forumDetailData, forumLikeListData, headerViewBind?.includeLike, object : ForumDetailCallback {
             override fun onClickLike(isLike: Boolean) {
                 // The cached like flag is updated before the like list is reloaded, so both agree.
                 forumDetailData?.also {
@@ -284,7 +290,7 @@ class ForumLinkFragment : BaseForumDetailFragment<FragmentForumLinkDetailBinding
     }
 
     override fun subscribe_event(event: String?, dataKey: String?, dataValue: String?, _cp_event: String?) {
-        BaseWebPresenter(context as IBaseView).subscribe_event(webView, event, dataKey, dataValue, _cp_event)
+        BaseWebPresenter(context as IBaseView).subscribe_event(getWebView(), event, dataKey, dataValue, _cp_event)
     }
 
     override fun getJavaScriptObjectInterface(): NewsJavaScriptObjectInterface<*>? {

@@ -23,3 +23,6 @@ class ReplyQuoteVO : Serializable
 class ForumSubjectData(var id: String?, var categoryId: String?, var linkUrl: String?) : Serializable {
     var title: String? = null
 }
+
+/** What the comment window replies to: the post, the comment (replyId) and the reply in it (relationReplyId). */
+class CommentDialogBean(var postId: String?, var replyId: String?, var relationReplyId: String?, var nickname: String?) : Serializable

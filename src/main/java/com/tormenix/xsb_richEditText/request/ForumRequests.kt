@@ -2,8 +2,15 @@ package com.tormenix.xsb_richEditText.request
 
 class ForumIdRequest(var id: String?)
 
+/** An audit action: pass (auditStatus 1) or fail (5, with the remark), or the recommend tags (1 on). */
 class ForumAuditRequest {
     var id: String? = null
+    var auditStatus: Int? = null
+    var auditRemark: String? = null
+    var subjectTopTag: Int? = null
+    var recommendHotTag: Int? = null
+    var categoryTopTag: Int? = null
+    var recommendHomeTop: Int? = null
 }
 
 class DelReplyRequest {
@@ -30,3 +37,6 @@ class PublishForumRequest {
     var lat: String? = null
     var linkPic: String? = null
 }
+
+/** A comment on a post (replyId ""), or a reply to the comment replyId (relationReplyId: the reply answered in it). */
+class ForumReplyRequest(var postId: String?, var replyId: String?, var relationReplyId: String?, var content: String)

@@ -214,7 +214,7 @@ class ForumCommentAdapter(private val isReplyPage: Boolean) : BaseRecyclerAdapte
                                     // Dismissed on both confirm and cancel. The delete request is
                                     // sent only on confirm.
                                     dialog2.dismiss()
-                                }
+                                }.show()
                     }
                     "回复" -> {
                         // "回复" reuses the row click, so it gets the same login check and reply

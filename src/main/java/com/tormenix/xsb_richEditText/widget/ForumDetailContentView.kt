@@ -65,7 +65,7 @@ class ForumDetailContentView @JvmOverloads constructor(
     var javaScriptObjectInterface:NewsJavaScriptObjectInterface<*>?=null
     var fragment: Fragment? = null
     var callback: ForumDetailCallback? = null
-    private val forumVerifyLazy=lazy { context is VerifyMainActivity }
+    private val forumVerifyLazy=lazy { (context as? ForumDetailActivity)?.isForumVerify == true }
 
     var forumDetailData: ForumDetailData? = null
     private var forumLikeListData: ForumLikeListData? = null
@@ -73,7 +73,7 @@ class ForumDetailContentView @JvmOverloads constructor(
     val commentAdapter:ForumCommentAdapter by lazy {
         ForumCommentAdapter(false).apply {
             // 评论删除后同步更新评论数
-            setDelCallBackLambda {
+            delCallBackLambda = { _, _ ->
                 setCommentUm(commentCount - 1)
             }
         }
@@ -99,7 +99,7 @@ class ForumDetailContentView @JvmOverloads constructor(
             }
 
             override fun loadMore() {
-                ( fragment as? BaseForumDetailFragment)?.getReplyData(LoadType.MORE)
+                ( fragment as? BaseForumDetailFragment<*>)?.getReplyData(LoadType.MORE)
             }
         })
         jsjs = getUrlParamsString("jsjs")
@@ -131,7 +131,7 @@ class ForumDetailContentView @JvmOverloads constructor(
             rtvReporter.isVisible= isReporter
             rtvReporterTime.isVisible= isReporter
             rtvReporter.text=StringBuilder().append(context.getString(R.string.app_name)).append("客户端  全民记者：")
-                .append(forumDetailData?.getApiSimpleUserVO()?.getNickname()?:"").toString()
+                .append(forumDetailData?.getApiSimpleUserVO()?.nickname?:"").toString()
             rtvReporterTime.text= StringBuilder().append(forumDetailData?.getViewTime()?:"").append("  ").append(forumDetailData?.getViewCount()?:"0")
                 .append("阅读").toString()
             bottomShare.root.isVisible=isReporter &&!isForumVerify()
@@ -204,7 +204,7 @@ class ForumDetailContentView @JvmOverloads constructor(
                     .apply(RequestOptions.bitmapTransform(CircleCrop())).into(ivHeader)
                 tvAddNotice.isGone = isForumVerify()
                 if (forumDetailData.getApiSimpleUserVO() != null) {
-                    ivHeader.setOnClickListener { JumpUtils.activityJump(context, forumDetailData.getApiSimpleUserVO()?.getLink()) }
+                    ivHeader.setOnClickListener { JumpUtils.activityJump(context, forumDetailData.getApiSimpleUserVO()?.link) }
                     initAttentionText(forumDetailData.getApiSimpleUserVO(), isForumVerify(), contentLayoutBinding.includeUser.tvAddNotice, fragment, 13)
                 }
                 val stringBuilder = StringBuilder("")
@@ -267,7 +267,7 @@ class ForumDetailContentView @JvmOverloads constructor(
                         5 ->{
                             name =  contentLayoutBinding.tvTitle.context.getString(R.string.forum_audit_fail)
                             contentLayoutBinding.tvAuthorFail.isVisible=true
-                            contentLayoutBinding.tvAuthorFail.text=String.format("审核未通过：%s",forumDetailData.getAuditRemark().toString())
+                            contentLayoutBinding.tvAuthorFail.text=String.format("审核未通过：%s",forumDetailData.getAuditRemark()?:"")
                             R.color._ffbc3327 to R.color._26bc3327
                         }
                         else -> null
@@ -316,19 +316,19 @@ class ForumDetailContentView @JvmOverloads constructor(
             if (userVO == null) {
                 return
             }
-            val isAttention = userVO.isFocus() == 1
+            val isAttention = userVO.isFocus == 1
             textView.text = if (isAttention) "已关注" else textView.resources.getString(R.string.forum_add_notice)
             textView.isVisible = !(isPreView
                     || (XSBCoreApplication.getInstance().isLogin
-                    && TextUtils.equals(userVO.getUserId(), (XSBCoreApplication.getInstance().account as Account).id)))
+                    && TextUtils.equals(userVO.userId, (XSBCoreApplication.getInstance().account as Account).id)))
             textView.setRoundBg(ResourcesCompat.getColor(textView.resources, if (isAttention) R.color._9CA1A7 else R.color.color_normal_theme, null))
             textView.setOnClickListener {
                 if (!RequestUtil.checkLoginAndToLogin(fragment, requestCode)) {
                     val callback: NetCallBack = object : NetCallBack() {
                         @MvpNetResult(isSuccess = true)
                         fun success(response: BaseResponse?) {
-                            userVO.setFocus(if (userVO.isFocus() == 1) 0 else 1)
-                            val isAttention = userVO.isFocus() == 1
+                            userVO.isFocus = if (userVO.isFocus == 1) 0 else 1
+                            val isAttention = userVO.isFocus == 1
                             LogUtils.log("------------initAttentionText------->$isAttention")
                             textView.text = if (isAttention) "已关注" else textView.resources.getString(R.string.forum_add_notice)
                             textView.setRoundBg(ResourcesCompat.getColor(textView.resources, if (isAttention) R.color._9CA1A7 else R.color.color_normal_theme, null))
@@ -339,7 +339,7 @@ class ForumDetailContentView @JvmOverloads constructor(
                             ToastUtils.h(textView.context, errorMsg)
                         }
                     }
-                    CreateTaskFactory.createTask(callback, NetApiInstance.netApi.w(userVO.getUserId()), 0)
+                    CreateTaskFactory.createTask(callback, NetApiInstance.netApi.w(userVO.userId), 0)
                 }
             }
         }
