@@ -68,6 +68,7 @@ public class NewsServer {
         PublishApi.register(this);
         CommentApi.register(this);
         SearchApi.register(this);
+        ForumApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.daily.news.analytics.Analytics
+import com.alibaba.android.arouter.facade.annotation.Route
 import cn.daily.news.listen.AbsPlayerCallbacks
 import cn.daily.news.listen.AudioPlayer
 import cn.daily.news.listen.AudioPlayerCompat
@@ -55,6 +56,7 @@ import com.pribevan.xsb_core_net.basebean.RT
 import com.pribevan.xsb_core_net.factory.CreateTaskFactory
 import com.pribevan.xsb_news_common.adapter.newsbeanadapter.NewsNoPicViewHolder
 
+@Route(path = "/forum/detail")
 class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebView {
     /**
      * Audit mode is on only when the deep-link path equals the verify route. It decides which
@@ -645,8 +647,12 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
                 }
             )
             // A new callbacks object is registered on each call, and only the latest is kept for
-            // removal in onDestroy.
-            AudioPlayer.e().d(object : AbsPlayerCallbacks() {}.apply { playerCallbacks = this })
+            // removal in onDestroy. It swaps the icon as this post's audio plays and stops.
+            AudioPlayer.e().d(object : AbsPlayerCallbacks() {
+                override fun onPlayState(state: Boolean) {
+                    rightVoiceIcon?.setImageResource(if (NewsNoPicViewHolder.isPlayCurrent(id)) R.drawable.nav_bar_play_btn_select else R.drawable.nav_bar_play_btn_normal)
+                }
+            }.apply { playerCallbacks = this })
         }
     }
 //endregion
