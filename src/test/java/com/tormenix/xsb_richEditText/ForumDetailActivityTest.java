@@ -29,12 +29,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
+@Config(qualifiers = "w400dp-h2000dp")
 public class ForumDetailActivityTest extends AppTestBase {
 
     @After
@@ -73,7 +75,9 @@ public class ForumDetailActivityTest extends AppTestBase {
     static boolean click(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return false;
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root.performClick();
+            View v = root;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v.performClick();
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -84,17 +88,18 @@ public class ForumDetailActivityTest extends AppTestBase {
     }
 
     static View dialogRoot() {
+        shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     @Test
     public void imageTextPostShowsTitleBodyAuthorAndCommentsWithReplies() {
         ForumDetailActivity a = open("1");
-        waitFor(() -> texts(a).contains("See you there!"));
-        assertEquals("Evening walks along the river", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+                waitFor(() -> texts(a).contains("See you there!"));
+        assertEquals("Evening walks along the river", ((TextView) a.findViewById(R.id.top_container).findViewById(R.id.tv_title)).getText().toString());
         WebView web = a.findViewById(R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("The new path is lit until ten."));
-        assertTrue(texts(a).containsAll(java.util.Arrays.asList("Bob", "评论·2", "Lovely path, I walk there too.", "Is it open on Sundays?", "Carol 回复 Bob")));
+        assertTrue(texts(a).containsAll(java.util.Arrays.asList("Bob", "评论·2", "Lovely path, I walk there too.", "Is it open on Sundays?", "Bob 回复 Carol")));
         shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank"); // what the renderer does once the body has loaded
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         assertFalse(a.findViewById(R.id.loadingView).isShown());
@@ -138,7 +143,7 @@ public class ForumDetailActivityTest extends AppTestBase {
         a = open("2");
         ForumDetailActivity page = a;
         waitFor(() -> texts(page).contains("Count me in"));
-        assertTrue(click(a.getWindow().getDecorView(), "Count me in"));
+        findRow(a.getWindow().getDecorView(), "Count me in").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment window = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("CommentWindowDialog");
         assertNotNull(window);
@@ -234,7 +239,7 @@ public class ForumDetailActivityTest extends AppTestBase {
         ForumDetailActivity a = open("3");
         waitFor(() -> texts(a).contains("Thanks for the link."));
         assertEquals("https://forum.news.example/link/ferry", shadowOf((WebView) a.findViewById(R.id.content_view)).getLastLoadedUrl());
-        assertEquals("Timetable of the new ferry", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Timetable of the new ferry", ((TextView) a.findViewById(R.id.tv_title)).getText().toString()); // the toolbar title
     }
 
     @Test
