@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Loads a page's web content (a link, or a post's HTML body) with the JavaScript bridge; the page
- * (IBaseView) hears when the content has loaded.
+ * (IBaseView) hears once the content is handed to the web view (which then draws it as it comes).
  */
 public class BaseWebPresenter {
 
@@ -33,6 +33,7 @@ public class BaseWebPresenter {
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }
+        webView.post(view::disMissProgress);
         return jsi;
     }
 
@@ -59,6 +60,7 @@ public class BaseWebPresenter {
         }
         html.append("</body></html>");
         webView.loadDataWithBaseURL(XSBCoreApplication.getInstance().getBaseUrl(), html.toString(), "text/html", "utf-8", null);
+        webView.post(view::disMissProgress);
         return jsi;
     }
 
@@ -77,11 +79,6 @@ public class BaseWebPresenter {
     private void setUp(WebView webView, NewsJavaScriptObjectInterface<?> jsi) {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(jsi, NewsJavaScriptObjectInterface.NAME);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView v, String url) {
-                view.disMissProgress();
-            }
-        });
+        webView.setWebViewClient(new WebViewClient());
     }
 }

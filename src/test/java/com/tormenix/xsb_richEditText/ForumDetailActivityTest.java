@@ -100,7 +100,6 @@ public class ForumDetailActivityTest extends AppTestBase {
         WebView web = a.findViewById(R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("The new path is lit until ten."));
         assertTrue(texts(a).containsAll(java.util.Arrays.asList("Bob", "评论·2", "Lovely path, I walk there too.", "Is it open on Sundays?", "Bob 回复 Carol")));
-        shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank"); // what the renderer does once the body has loaded
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         assertFalse(a.findViewById(R.id.loadingView).isShown());
     }
