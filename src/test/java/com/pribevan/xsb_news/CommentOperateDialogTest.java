@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.fenmevik.component.app.AppTestBase;
+import com.pribevan.xsb_news.databinding.NewsFragmentCommentOperateBinding;
 import com.pribevan.xsb_news.fragment.NewsCommentOperateDialog;
 
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ public class CommentOperateDialogTest extends AppTestBase {
     public void sheetShowsCopyAndDeleteOnlyWhenAskedAndCallsTheListener() {
         FragmentManager fm = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
         View sheet = show(fm, false, true);
+        assertEquals(sheet, NewsFragmentCommentOperateBinding.bind(sheet).getRoot());
         assertTrue(sheet.findViewById(R.id.operate_item_copy).isShown());
         assertFalse(sheet.findViewById(R.id.operate_item_delete).isShown());
         sheet.findViewById(R.id.operate_item_copy).performClick();
