@@ -64,6 +64,7 @@ public class NewsServer {
         MineApi.register(this);
         WebApi.register(this);
         FactApi.register(this);
+        ForumLikeReportApi.register(this);
         EmojiApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);

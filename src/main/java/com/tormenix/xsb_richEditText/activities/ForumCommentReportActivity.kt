@@ -2,6 +2,7 @@ package com.tormenix.xsb_richEditText.activities
 
 import android.text.TextUtils
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.tormenix.xsb_richEditTex.R
 import com.tormenix.xsb_richEditTex.databinding.AreActivityReportBinding
 import com.tormenix.xsb_richEditText.api.NetApiInstance
@@ -15,6 +16,7 @@ import com.pribevan.xsb_core_net.factory.CreateTaskFactory
  * Report screen for a forum comment or reply; it submits the chosen reason as a code from 1 to 5,
  * plus optional text.
  */
+@Route(path = "/forum/report")
 class ForumCommentReportActivity : BaseUIActivity<AreActivityReportBinding>() {
     val id: String? by lazy { intent?.let { JumpUtils.getString("id", it) } }
     private val reportType: String? by lazy { intent?.let { JumpUtils.getString("ReportType", it) } }

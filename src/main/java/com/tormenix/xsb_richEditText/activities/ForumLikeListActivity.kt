@@ -2,6 +2,7 @@ package com.tormenix.xsb_richEditText.activities
 
 import android.view.View
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.tormenix.xsb_richEditTex.R
 import com.tormenix.xsb_richEditTex.databinding.ActivityForumLikeBinding
 import com.tormenix.xsb_richEditText.api.NetApiInstance
@@ -22,6 +23,7 @@ import com.pribevan.xsb_core_net.factory.CreateTaskFactory
 /**
  * Paged list of users who liked an item, fetched 10 per page.
  */
+@Route(path = "/forum/like_list")
 class ForumLikeListActivity : BaseUIActivity<ActivityForumLikeBinding>() {
     var id: String? = null
     var currentPage = 1
