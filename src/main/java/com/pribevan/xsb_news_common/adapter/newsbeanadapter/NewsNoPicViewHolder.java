@@ -43,6 +43,7 @@ public class NewsNoPicViewHolder extends NewsBeanViewHolder {
     TextView rtv_commentNum;
     View viewStubPlaceNumber;
     ImageView civ_playVoice;
+    IPlayer.PlayerCallbacks boundCallbacks;
     boolean news_isListTagBeforeTitle;
     protected boolean isShowLiveButton;
 
@@ -413,6 +414,9 @@ public class NewsNoPicViewHolder extends NewsBeanViewHolder {
                         civ_playVoice.setImageResource(R.drawable.article_list_voice_play_grey);
                     }
                 };
+                // The previous bind's callbacks (another id) are removed first.
+                AudioPlayer.e().A(boundCallbacks);
+                boundCallbacks = playerCallbacks;
                 AudioPlayer.e().d(playerCallbacks);
                 civ_playVoice.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                     @Override
