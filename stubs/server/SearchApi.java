@@ -1,8 +1,8 @@
 /* Part of the news server stand-in (see NewsServer): the search. Hot articles (most comments first),
  * recommended keywords and search conditions from "search"; a page of the articles and forum posts
- * ("forum_posts") whose title or text holds the keyword (search_type 0: posts only), in order_type 1 (title
- * matches first, then newest), 2 (newest first) or 3 (oldest first), with the services and topics whose
- * name or keywords hold it. Each item's url is the route of its detail screen. */
+ * ("forum_posts", drafts with audit_status 100 left out) whose title or text holds the keyword (search_type
+ * 0: posts only), in order_type 1 (title matches first, then newest), 2 (newest first) or 3 (oldest first),
+ * with the services and topics whose name or keywords hold it. Each item's url is its detail screen's route. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -139,12 +139,22 @@ final class SearchApi {
         vo.addProperty("link", "");
         JsonObject forum = new JsonObject();
         forum.add("api_simple_user_vo", vo);
-        forum.addProperty("subject_name", str(f, "subject_name"));
+        forum.addProperty("subject_name", f.has("subject_name") ? str(f, "subject_name") : subject(s, str(f, "subject_id")));
         forum.addProperty("is_zan", 0);
         forum.addProperty("view_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(time(f)));
         forum.addProperty("is_chosen", f.has("is_chosen") && f.get("is_chosen").getAsBoolean());
         o.add("news_forum_bean", forum);
         return o;
+    }
+
+    /** The name of the forum topic ("forum_subjects"), "" for none. */
+    private static String subject(NewsServer s, String id) {
+        if (s.data().has("forum_subjects")) {
+            for (JsonElement e : s.data().getAsJsonArray("forum_subjects")) {
+                if (str(e.getAsJsonObject(), "id").equals(id)) return str(e.getAsJsonObject(), "title");
+            }
+        }
+        return "";
     }
 
     /** The services or topics whose name or keywords hold the keyword. */
@@ -190,6 +200,7 @@ final class SearchApi {
         }
         for (JsonElement e : s.data().getAsJsonArray("forum_posts")) {
             JsonObject f = e.getAsJsonObject();
+            if (str(f, "audit_status").equals("100")) continue; // a draft
             boolean inTitle = holds(str(f, "title"), keyword);
             if (inTitle || holds(str(f, "content"), keyword)) {
                 found.add(post(s, f));
