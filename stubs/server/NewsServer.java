@@ -68,6 +68,7 @@ public class NewsServer {
         EmojiApi.register(this);
         CommentApi.register(this);
         PublishApi.register(this);
+        SearchApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
