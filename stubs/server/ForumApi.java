@@ -1,5 +1,5 @@
 /* Part of the news server stand-in (see NewsServer): forum posts ("forum_posts") as their detail screen
- * uses them: a post's detail (also for the auditor), its likes, its comments with their replies (paged by
+ * uses them: a post's detail (also for the auditor), its comments with their replies (paged by
  * the last comment's id), liking, commenting, replying, deleting one's own comments, following the author,
  * sharing, deleting or dismissing a post, and the auditor's pass/fail, recommend, delete and recover.
  * The user is the one whose token came with the request. */
@@ -29,7 +29,6 @@ final class ForumApi {
         s.handle("forum/detail", p -> api.detail(p, false));
         s.handle("forum/audit/detail", p -> api.detail(p, true));
         s.handle("forum/like", api::like);
-        s.handle("forum/like/list", api::likeList);
         s.handle("forum/comment/list", api::commentList);
         s.handle("forum/comment/like", api::commentLike);
         s.handle("forum/comment/add", api::commentAdd);
@@ -189,23 +188,6 @@ final class ForumApi {
         int me = me(p);
         toggle(ids(post(p.get("id")), "likes"), me);
         return null;
-    }
-
-    private JsonElement likeList(Map<String, String> p) throws NewsServer.ApiError {
-        JsonArray likes = ids(post(p.get("id")), "likes");
-        int current = Math.max(1, Integer.parseInt(p.getOrDefault("current", "1")));
-        int size = Math.max(1, Integer.parseInt(p.getOrDefault("size", "10")));
-        JsonObject viewer = user(p);
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * size; i < Math.min(likes.size(), current * size); i++) {
-            records.add(simpleUser(likes.get(i).getAsInt(), viewer));
-        }
-        JsonObject o = new JsonObject();
-        o.add("records", records);
-        o.addProperty("current", current);
-        o.addProperty("size", size);
-        o.addProperty("total", likes.size());
-        return o;
     }
 
     /** A comment or reply as the app shows it (ReplyData); replyId: the comment a reply is under. */

@@ -69,6 +69,7 @@ public class NewsServer {
         CommentApi.register(this);
         SearchApi.register(this);
         ForumApi.register(this);
+        ForumLikeReportApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
