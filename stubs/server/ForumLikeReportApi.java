@@ -1,5 +1,5 @@
 /* Part of the news server stand-in (see NewsServer): the users who liked a forum post (forum_posts[].likes holds
- * their user ids), a page at a time, and the reports of forum comments and replies (stored in "forum_reports"). */
+ * their user ids), a page at a time, and the reports of forum posts, comments and replies (stored in "forum_reports"). */
 package server;
 
 import com.google.gson.JsonArray;
@@ -17,6 +17,7 @@ final class ForumLikeReportApi {
         s.handle("forum/like/list", p -> likes(s, p));
         s.handle("forum/comment/report", p -> report(s, p, "comment"));
         s.handle("forum/reply/report", p -> report(s, p, "reply"));
+        s.handle("forum/report", p -> report(s, p, "post"));
     }
 
     private static JsonElement likes(NewsServer s, Map<String, String> p) throws NewsServer.ApiError {

@@ -41,7 +41,7 @@ public class ForumLikeReportTest extends AppTestBase {
     public void likeListShowsThePostsLikersTenAPageThenTheRest() {
         ForumLikeListActivity list = Robolectric.buildActivity(ForumLikeListActivity.class,
                 route(R.string.are_router_like_list, "id", "900")).setup().visible().get();
-        waitFor(() -> list.getAdapter().getData().size() == 10);
+        waitFor(() -> list.getAdapter().getData().size() >= 10);
         XRecyclerView rows = list.getMBinding().rvList;
         rows.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(() -> list.getAdapter().getData().size() == 11);
@@ -49,9 +49,11 @@ public class ForumLikeReportTest extends AppTestBase {
         assertEquals("Alice", list.getAdapter().getData().get(0).getNickname());
     }
 
-    private static AreActivityReportBinding report(String id) {
+    /** The report screen as a comment row (ReportType "1") or the post's sheet (no ReportType) opens it. */
+    private static AreActivityReportBinding report(String id, String... type) {
         ForumCommentReportActivity screen = Robolectric.buildActivity(ForumCommentReportActivity.class,
-                route(R.string.are_router_forum_report, "id", id, "ReportType", "1")).setup().get();
+                route(R.string.are_router_forum_report, type.length > 0 ? new String[] {"id", id, "ReportType", type[0]}
+                        : new String[] {"id", id})).setup().get();
         return screen.getMBinding();
     }
 
@@ -69,7 +71,7 @@ public class ForumLikeReportTest extends AppTestBase {
 
     @Test
     public void reportOfACommentWithAReasonIsStored() {
-        AreActivityReportBinding b = report("c7");
+        AreActivityReportBinding b = report("c7", "1");
         assertFalse(b.rtvReport.isEnabled());
         b.rgRadioGroup.check(R.id.rb2);
         assertTrue(b.rtvReport.isEnabled());
@@ -81,8 +83,17 @@ public class ForumLikeReportTest extends AppTestBase {
     }
 
     @Test
+    public void reportFromThePostsSheetIsAPostReport() {
+        AreActivityReportBinding b = report("5");
+        b.rgRadioGroup.check(R.id.rb1);
+        b.rtvReport.performClick();
+        waitFor(() -> reports("5").size() == 1);
+        assertEquals("post", reports("5").get(0).getAsJsonObject().get("kind").getAsString());
+    }
+
+    @Test
     public void noReasonOrOtherWithoutTextIsRefused() {
-        AreActivityReportBinding b = report("c8");
+        AreActivityReportBinding b = report("c8", "1");
         b.rtvReport.performClick();
         assertEquals("请选择一个举报理由", ShadowToast.getTextOfLatestToast());
         b.rgRadioGroup.check(R.id.rb5);

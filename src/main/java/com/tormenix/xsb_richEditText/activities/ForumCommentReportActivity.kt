@@ -49,11 +49,11 @@ class ForumCommentReportActivity : BaseUIActivity<AreActivityReportBinding>() {
                 return@setOnClickListener
             }
             val reportParam = ForumWhistleRequest(id, type.toString(), content)
-            // ReportType "1" goes to reportComment; any other value, including a missing extra,
-            // goes to reportReply.
+            // ReportType "1" goes to reportComment; no ReportType (the post's own sheet) goes to
+            // reportForum; any other value goes to reportReply.
             CreateTaskFactory.createTask(
                 ForumCommentReportCallBack(this@ForumCommentReportActivity),
-                if (TextUtils.equals(reportType, "1")) NetApiInstance.netApi.reportComment(reportParam) else NetApiInstance.netApi.reportReply(reportParam),
+                if (TextUtils.equals(reportType, "1")) NetApiInstance.netApi.reportComment(reportParam) else if (reportType == null) NetApiInstance.netApi.reportForum(reportParam) else NetApiInstance.netApi.reportReply(reportParam),
                 0
             )
         }

@@ -38,6 +38,9 @@ public interface NetApi {
     @POST("forum/reply/report")
     BaseTask<RT<String>> reportReply(@Body ForumWhistleRequest request);
 
+    @POST("forum/report")
+    BaseTask<RT<String>> reportForum(@Body ForumWhistleRequest request);
+
     /** The users who liked a post, page from 1. */
     @POST("forum/like/list")
     BaseTask<RT<ForumLikeListData>> getLikeList(@Query("current") int page, @Query("size") int size, @Query("id") String id);
