@@ -56,12 +56,7 @@ final class CommentApi {
                 throw new NewsServer.ApiError(1, "no such comment");
             }
         }
-        JsonObject c = new JsonObject();
-        c.addProperty("id", String.valueOf(all.size() + 1));
-        c.addProperty("news_id", a.get("id").getAsString());
-        c.addProperty("nickname", "Reader");
-        c.addProperty("content", content);
-        c.addProperty("created_at", System.currentTimeMillis());
+        JsonObject c = NewsDetailApi.comment(all, a, content);
         if (parent != null && !parent.isEmpty()) c.addProperty("parent_id", parent);
         if (p.containsKey("video_rel_id")) c.addProperty("video_rel_id", p.get("video_rel_id"));
         all.add(c);

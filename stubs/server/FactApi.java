@@ -24,7 +24,7 @@ final class FactApi {
     }
 
     /** The id of the user whose token came with the request. */
-    private static int me(NewsServer s, Map<String, String> p) throws NewsServer.ApiError {
+    static int me(NewsServer s, Map<String, String> p) throws NewsServer.ApiError {
         for (JsonElement e : s.data().getAsJsonArray("users")) {
             JsonElement token = e.getAsJsonObject().get("token");
             if (token != null && token.getAsString().equals(p.get("token"))) return e.getAsJsonObject().get("id").getAsInt();

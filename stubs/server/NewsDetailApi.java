@@ -77,13 +77,19 @@ final class NewsDetailApi {
         String content = p.getOrDefault("content", "").trim();
         if (content.isEmpty()) throw new NewsServer.ApiError(1, "content required");
         JsonArray all = s.data().getAsJsonArray("comments");
+        JsonObject c = comment(all, a, content);
+        all.add(c);
+        return c;
+    }
+
+    /** A new comment of the article, numbered after the stored ones; the caller stores it. */
+    static JsonObject comment(JsonArray all, JsonObject a, String content) {
         JsonObject c = new JsonObject();
         c.addProperty("id", String.valueOf(all.size() + 1));
         c.addProperty("news_id", a.get("id").getAsString());
         c.addProperty("nickname", "Reader");
         c.addProperty("content", content);
         c.addProperty("created_at", System.currentTimeMillis());
-        all.add(c);
         return c;
     }
 }

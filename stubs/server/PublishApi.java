@@ -61,18 +61,9 @@ final class PublishApi {
         return out;
     }
 
-    /** The id of the user whose token came with the request. */
-    private static int me(NewsServer s, Map<String, String> p) throws NewsServer.ApiError {
-        for (JsonElement e : s.data().getAsJsonArray("users")) {
-            JsonElement token = e.getAsJsonObject().get("token");
-            if (token != null && token.getAsString().equals(p.get("token"))) return e.getAsJsonObject().get("id").getAsInt();
-        }
-        throw new NewsServer.ApiError(1, "Please log in");
-    }
-
     /** Stores a new post, or replaces the fields of the user's own post "id"; answers the post's id. */
     private static JsonElement publish(NewsServer s, Map<String, String> p) throws NewsServer.ApiError {
-        int me = me(s, p);
+        int me = FactApi.me(s, p);
         String title = p.getOrDefault("title", "").trim();
         if (title.isEmpty()) throw new NewsServer.ApiError(1, "Title is required");
         String subjectId = p.getOrDefault("subjectId", "");

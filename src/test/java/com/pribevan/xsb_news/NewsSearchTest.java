@@ -25,6 +25,8 @@ import cn.daily.news.listen.AudioPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.tormenix.xsb_richEditText.activities.ForumDetailActivity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -98,7 +100,7 @@ public class NewsSearchTest extends AppTestBase {
     }
 
     @Test
-    public void tappingAnArticleOpensItsDetail() {
+    public void tappingAnArticleOrAPostOpensItsDetail() {
         NewsSearch_NewActivity<?> a = open(new Intent());
         tap(a.findViewById(R.id.vtl_vTab), "新闻");
         search(a, "cup final");
@@ -107,6 +109,14 @@ public class NewsSearchTest extends AppTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1010", next.getStringExtra("id"));
+
+        tap(a.findViewById(R.id.vtl_vTab), "帖子");
+        search(a, "river");
+        waitFor(() -> titles(a).equals(List.of(POST)));
+        ((RecyclerView) a.findViewById(R.id.xrv_result)).getChildAt(0).performClick();
+        next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ForumDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("id"));
     }
 
     @Test
