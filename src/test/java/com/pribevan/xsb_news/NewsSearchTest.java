@@ -110,8 +110,8 @@ public class NewsSearchTest extends AppTestBase {
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1010", next.getStringExtra("id"));
 
-        tap(a.findViewById(R.id.vtl_vTab), "帖子");
-        search(a, "river");
+        ((EditText) a.findViewById(R.id.rev_search)).setText("river");
+        tap(a.findViewById(R.id.vtl_vTab), "帖子"); // one search: the tab searches the typed keyword
         waitFor(() -> titles(a).equals(List.of(POST)));
         ((RecyclerView) a.findViewById(R.id.xrv_result)).getChildAt(0).performClick();
         next = shadowOf(a).getNextStartedActivity();
