@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +23,8 @@ import com.fenmevik.component.commonpage.mvp.newsdetail.NewsDetailActivity;
 import com.pribevan.xsb_news.activity.NewsReplyNewsDetailDialog;
 import com.pribevan.xsb_news_common.bean.NewsBean;
 import com.pribevan.xsb_news_common.bean.NewsCommentBean;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -93,7 +97,7 @@ public class CommentInputDialogTest extends AppTestBase {
 
     @Test
     public void emojiChosenInThePanelIsPostedAsItsImageTag() {
-        NewsReplyNewsDetailDialog d = open(host(), news("1004"));
+        NewsReplyNewsDetailDialog d = open(detail("1004"), news("1004"));
         waitFor(() -> d.findViewById(R.id.imgOpenEmoji).isShown());
         d.findViewById(R.id.imgOpenEmoji).performClick();
         RecyclerView panel = (RecyclerView) ((ViewGroup) d.findViewById(R.id.flEmojiContain)).getChildAt(0);
@@ -107,6 +111,13 @@ public class CommentInputDialogTest extends AppTestBase {
         d.findViewById(R.id.rtv_submit).performClick();
         waitFor(() -> !d.isShowing());
         assertTrue(lastComment().contains("\"content\":\"Lovely <img src=\\\"emoji/smile.png?width=20&height=20\\\">\""));
+
+        View comments = detail("1004").findViewById(com.fenmevik.component.commonpage.R.id.news_comment);
+        waitFor(() -> texts(comments).contains("Lovely \uFFFC"));
+        ArrayList<View> rows = new ArrayList<>();
+        comments.findViewsWithText(rows, "Lovely", View.FIND_VIEWS_WITH_TEXT);
+        Spanned shown = (Spanned) ((TextView) rows.get(0)).getText();
+        assertEquals(1, shown.getSpans(0, shown.length(), ImageSpan.class).length);
     }
 
     @Test

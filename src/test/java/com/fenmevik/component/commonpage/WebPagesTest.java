@@ -22,6 +22,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenmevik.component.mine.mvp.inviteCode.InviteCodeActivity;
 import com.fenmevik.component.mine.mvp.login.LoginActivity;
 import com.fenmevik.component.mine.mvp.register.RegisterAndUpdatePassActivity;
 import com.fenmevik.component.app.AppTestBase;
@@ -168,13 +169,16 @@ public class WebPagesTest extends AppTestBase {
         page = openGovernmentLogin();
         js = bridge(page);
         assertFalse(js.isLogin());
-        js.goverAffairLoginAccept("{\"userId\":\"77\",\"token\":\"t-77\",\"nickName\":\"Wang Fang\",\"avatar\":\"a.png\"}");
+        server.data().getAsJsonArray("users").get(2).getAsJsonObject().addProperty("token", "t-77");
+        js.goverAffairLoginAccept("{\"userId\":\"3\",\"token\":\"t-77\",\"nickName\":\"Wang Fang\",\"avatar\":\"a.png\"}");
         EventBus.getDefault().unregister(listener);
         assertTrue(js.isLogin());
         assertEquals("Wang Fang", UserInfoContainer.getPeople().getUser().getNickname());
         assertEquals("t-77", UserInfoContainer.getPeople().getToken());
         assertEquals(1, listener.events);
         assertTrue(page.isFinishing());
+        InviteCodeActivity invite = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
+        waitFor(() -> texts(invite).contains("CARO3"));
     }
 
     @Test

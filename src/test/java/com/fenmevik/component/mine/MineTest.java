@@ -121,6 +121,14 @@ public class MineTest extends AppTestBase {
         invite.findViewById(R.id.copy_invite_code).performClick();
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("ALICE1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        LoginActivity niaj = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(niaj, "13800000112", "niaj1234");
+        waitFor(niaj::isFinishing);
+        InviteCodeActivity none = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
+        waitFor(() -> texts(none).contains("NIAJ12"));
+        assertEquals("0", ((TextView) none.findViewById(R.id.invite_people_number)).getText().toString());
+        assertFalse(texts(none).contains("Loading…"));
     }
 
     @Test

@@ -46,7 +46,7 @@ public class LoadingLayout extends FrameLayout {
         stateView.addView(stateText);
         stateView.addView(retry);
         addView(stateView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        showLoading();
+        showContent();
     }
 
     @Override

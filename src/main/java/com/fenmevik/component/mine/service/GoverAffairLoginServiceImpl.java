@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenmevik.component.commonsdk.user.UserInfoContainer;
 import com.fenmevik.component.commonsdk.user.entity.PersonalInfo;
+import com.fenmevik.component.commonsdk.utils.save.UserConfigUtil;
 import com.fenmevik.component.commonservice.mine.GoverAffairLoginService;
 import com.fenmevik.component.commonservice.mine.UserLoginBean;
 
@@ -27,6 +28,7 @@ public class GoverAffairLoginServiceImpl implements GoverAffairLoginService {
         people.setUser(user);
         people.setId(bean.getUserId());
         people.setToken(bean.getToken());
+        UserConfigUtil.setToken(bean.getToken());
         UserInfoContainer.setPeople(people);
     }
 }

@@ -43,6 +43,7 @@ import java.util.Map;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import okio.Okio;
 
 /**
  * The tip-off form: title, content, picked images and videos, the agreement; submit sends it all.
@@ -194,7 +195,7 @@ public class FactSubmitFragment extends BaseFragment {
                 JsonObject o = new JsonObject();
                 o.addProperty("name", uri.getLastPathSegment());
                 o.addProperty("type", file.isVideo ? "video" : "image");
-                o.addProperty("data", Base64.encodeToString(in.readAllBytes(), Base64.NO_WRAP));
+                o.addProperty("data", Base64.encodeToString(Okio.buffer(Okio.source(in)).readByteArray(), Base64.NO_WRAP));
                 files.add(o);
             }
         }

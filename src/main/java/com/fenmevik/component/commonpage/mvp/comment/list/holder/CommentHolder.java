@@ -7,6 +7,7 @@ import com.fenmevik.component.commonpage.R;
 import com.fenmevik.component.commonpage.mvp.comment.list.entity.CommentEntity;
 import com.fenmevik.component.commonres.base.adapter.BaseViewHolder;
 import com.fenmevik.component.commonsdk.utils.date.DateFormatUtils;
+import com.pribevan.utils.EmojiUtils;
 
 /**
  * A comment row: who, when, what.
@@ -28,6 +29,6 @@ public class CommentHolder extends BaseViewHolder<CommentEntity> {
     public void setData(CommentEntity data, int position) {
         name.setText(data.getNickname());
         time.setText(DateFormatUtils.TimeFormat(data.getCreated_at(), "yyyy-MM-dd HH:mm"));
-        content.setText(data.getContent());
+        EmojiUtils.Companion.setText(content, data.getContent() == null ? "" : data.getContent(), null);
     }
 }
