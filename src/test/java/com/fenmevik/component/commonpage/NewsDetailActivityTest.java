@@ -182,6 +182,7 @@ public class NewsDetailActivityTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("id", "1005");
         NewsDetailActivity a = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
         waitFor(() -> texts(a).contains("Retry"));
+        a.findViewById(R.id.public_toolbar_menu).performClick();
         server = NewsServer.start(port);
         clickText(a.getWindow().getDecorView(), "Retry");
         waitFor(() -> texts(a).contains("School playground gets new trees"));

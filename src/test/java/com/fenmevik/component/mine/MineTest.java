@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +25,9 @@ import com.fenmevik.component.mine.mvp.login.LoginActivity;
 import com.fenmevik.component.mine.mvp.register.RegisterAndUpdatePassActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import server.NewsServer;
 
 public class MineTest extends AppTestBase {
 
@@ -129,6 +135,41 @@ public class MineTest extends AppTestBase {
         waitFor(() -> texts(none).contains("NIAJ12"));
         assertEquals("0", ((TextView) none.findViewById(R.id.invite_people_number)).getText().toString());
         assertFalse(texts(none).contains("Loading…"));
+    }
+
+    @Test
+    public void inviteListLoadsMoreAfterAFailedPageAndAfterRefresh() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(login, "13800000001", "alice123");
+        waitFor(login::isFinishing);
+        InviteCodeActivity invite = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
+        RecyclerView list = invite.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = invite.findViewById(R.id.refresh);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        int port = server.port();
+        server.stop();
+        pull(refresh::autoLoadMore);
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        server = NewsServer.start(port);
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(again, "13800000001", "alice123");
+        waitFor(again::isFinishing);
+        pull(refresh::autoLoadMore);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+
+        pull(refresh::autoLoadMore);
+        pull(refresh::autoRefresh);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        pull(refresh::autoLoadMore);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    /** Starts a pull and lets its animation run (the layout's clock moves only when told). */
+    private static void pull(Runnable start) {
+        start.run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

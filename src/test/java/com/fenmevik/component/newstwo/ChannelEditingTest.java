@@ -20,8 +20,11 @@ import com.google.gson.JsonElement;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,6 +92,24 @@ public class ChannelEditingTest extends AppTestBase {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         SlidingTabLayout fresh = again.findViewById(R.id.tab_layout);
         waitFor(() -> titles(fresh).equals(order));
+
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        ViewPager freshPager = again.findViewById(R.id.view_pager);
+        fresh.setCurrentTab(2);
+        View last = openDialog(again, fresh);
+        ((ViewGroup) find(last, "Business").getParent()).getChildAt(2).performClick();
+        find(last, "Done").performClick();
+        settle(() -> titles(fresh).equals(Arrays.asList("Headlines", "Sport")) && freshPager.getCurrentItem() == 1);
+        RxJavaPlugins.reset();
+        assertEquals(Collections.emptyList(), crashes);
+        synchronized (server.data()) {
+            for (JsonElement c : server.data().getAsJsonArray("channels")) {
+                if (c.getAsJsonObject().get("id").getAsString().equals("103")) {
+                    c.getAsJsonObject().addProperty("selected", true);
+                }
+            }
+        }
     }
 
     @Test

@@ -425,8 +425,8 @@ public class NewsDetailActivity extends BaseDeepLinkActivity<NewsDetailPresenter
             mShareUtils.doShare(PointBehavior.Share, "" + mNewDetail.getId(), mNewDetail.getWap_url(), mNewDetail.getIntro(), null, mNewDetail.getThumb(), mNewDetail.getTitle(), SinaWeibo.NAME);
         } else if (id == R.id.public_toolbar_menu) {
             // The toolbar menu share passes no platform, unlike the four buttons above, which each
-            // name one.
-            mShareUtils.doShare(PointBehavior.Share, "" + mNewDetail.getId(), mNewDetail.getWap_url(), mNewDetail.getIntro(), null, mNewDetail.getThumb(), mNewDetail.getTitle());
+            // name one. It is shown from the start, so it does nothing until the detail has loaded.
+            if (mNewDetail != null) mShareUtils.doShare(PointBehavior.Share, "" + mNewDetail.getId(), mNewDetail.getWap_url(), mNewDetail.getIntro(), null, mNewDetail.getThumb(), mNewDetail.getTitle());
         } else if (id == R.id.look_moreId) {
             dispatchNewsDetailService.startCommentListActivity(newsId);
         } else if (id == R.id.public_toolbar_action) {
@@ -529,11 +529,13 @@ public class NewsDetailActivity extends BaseDeepLinkActivity<NewsDetailPresenter
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // mMyBinder is non-null only after onServiceConnected, so unbinding happens only for a
-        // connection that was actually made.
+        // mMyBinder is non-null only after onServiceConnected; serviceIntent is set once
+        // bindService has been called, which is then undone even before the connection is made.
         if (mMyBinder != null) {
             mMyBinder.pauseAudio();
             mMyBinder.closeAudio();
+        }
+        if (serviceIntent != null) {
             unbindService(mServiceConnection);
         }
     }

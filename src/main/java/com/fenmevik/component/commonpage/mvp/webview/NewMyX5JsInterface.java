@@ -88,7 +88,7 @@ public class NewMyX5JsInterface {
                     shareLink,
                     shareDesc,
                     null,
-                    "",
+                    shareImage,
                     shareTitle);
         }
     }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -100,7 +101,7 @@ public class InviteCodeActivity extends BaseActivity {
 
     /**
      * PAGE is 1-based and sent as the "page" parameter. Page 1 replaces the list, and later pages
-     * append. In this class only inviteeList writes isLoadMore, and only to false.
+     * append. inviteeList sets isLoadMore to false at the last page, and a refresh sets it back.
      */
     int PAGE = 1;
     boolean isLoadMore = true;
@@ -143,8 +144,7 @@ public class InviteCodeActivity extends BaseActivity {
 
     /**
      * Sends two independent requests whose results reach the main thread in either order. Offline,
-     * nothing is sent and the error state is shown. Failures are ignored, so the loading layout
-     * stays as it was.
+     * nothing is sent and the error state is shown. Failures leave the loading layout as it was.
      */
     final void getData() {
         if (NetUtils.isConnected(Utils.getApp())) {
@@ -180,12 +180,15 @@ public class InviteCodeActivity extends BaseActivity {
                             if (baseEntity.isSuccess()) {
                                 LinkedList<Invitee> inviteeLinkedList = baseEntity.getData();
                                 inviteeList(inviteeLinkedList);
+                            } else if (PAGE > 1) {
+                                PAGE--;
                             }
                         }
 
                         @Override
                         public void onFail(Throwable e) {
-
+                            // A failed load-more page is asked for again on the next load-more.
+                            if (PAGE > 1) PAGE--;
                         }
                     });
 
@@ -226,7 +229,7 @@ public class InviteCodeActivity extends BaseActivity {
             // The code comes from the displayed text. Before the summary arrives, that is whatever
             // the layout holds.
             String url = "http://news.example/invitateCode.html?nickname="
-                    +UserInfoContainer.getUser().getNickname()+"&code="
+                    +Uri.encode(UserInfoContainer.getUser().getNickname())+"&code="
                     +inviteCode.getText().toString();
             //分享
             dispatchNewsDetailService.doShare(null,"",
@@ -247,6 +250,7 @@ public class InviteCodeActivity extends BaseActivity {
                 // Page 1 makes the next result replace the list. finishRefresh runs right away,
                 // not when the response arrives.
                 PAGE = 1;
+                isLoadMore = true;
                 getData();
                 refreshLayout.finishRefresh();
             }
@@ -256,7 +260,7 @@ public class InviteCodeActivity extends BaseActivity {
                 //上拉加载
                 if (!isLoadMore) {
                     // Once a short page has been seen, load-more ends in the no-more-data state
-                    // and PAGE stays unchanged.
+                    // and PAGE stays unchanged until a refresh.
                     refreshLayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
@@ -367,12 +371,12 @@ public class InviteCodeActivity extends BaseActivity {
                         }
                         file.getParentFile().mkdirs();
                         Log.e("ssh",file.toString());
-                        FileOutputStream out = new FileOutputStream(file);
-                        // For PNG the quality argument 90 is ignored, because the format is
-                        // lossless.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-                        out.flush();
-                        out.close();
+                        try (FileOutputStream out = new FileOutputStream(file)) {
+                            // For PNG the quality argument 90 is ignored, because the format is
+                            // lossless.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+                            out.flush();
+                        }
                         ToastUtils.showShort("保存成功!");
                         // 插入系统图库
                         MediaStore.Images.Media.insertImage(getContentResolver(),

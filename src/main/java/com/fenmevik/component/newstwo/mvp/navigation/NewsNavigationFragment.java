@@ -111,7 +111,7 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
             weatherService.getBaseWeatherData(new OnWeatherCallBack() {
                 @Override
                 public void loadBaseWeatherData(BaseWeatherBean baseWeatherBean) {
-                    if (baseWeatherBean != null) {
+                    if (baseWeatherBean != null && !baseWeatherBean.getLives().isEmpty()) {
                         // Only the first entry of lives is shown.
                         tvWeatherLogo.setText(baseWeatherBean.getLives().get(0).getTemperature() + " C\u00B0");
                         ivWeatherLogo.setImageResource(baseWeatherBean.getLives().get(0).getWeatherIcon());
@@ -424,7 +424,6 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
         if (JZVideoPlayer.backPress()) {
             return true;
         }
-        BackHandlerHelper.handleBackPress(this);
-        return false;
+        return BackHandlerHelper.handleBackPress(this);
     }
 }

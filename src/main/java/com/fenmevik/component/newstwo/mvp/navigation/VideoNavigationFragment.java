@@ -89,7 +89,7 @@ public class VideoNavigationFragment extends BaseLazyLoadFragment<NewsNavigation
             weatherService.getBaseWeatherData(new OnWeatherCallBack() {
                 @Override
                 public void loadBaseWeatherData(BaseWeatherBean baseWeatherBean) {
-                    if (baseWeatherBean != null) {
+                    if (baseWeatherBean != null && !baseWeatherBean.getLives().isEmpty()) {
                         // Uses the first live entry and appends " C°", so a temperature of 23
                         // shows as "23 C°".
                         tvWeatherLogo.setText(baseWeatherBean.getLives().get(0).getTemperature() + " C°");
@@ -225,12 +225,11 @@ public class VideoNavigationFragment extends BaseLazyLoadFragment<NewsNavigation
     //在主题面板返回监听只是控制JZVideoPlayer的返回其实是处理播放器返回的
     @Override
     public boolean onBackPressed() {
-        // Back is consumed only when the player handles it. Otherwise child fragments are offered
-        // it, and false is returned whatever they do.
+        // Back is consumed when the player handles it. Otherwise child fragments are offered it,
+        // and it is consumed if one of them takes it.
         if(JZVideoPlayer.backPress()){
             return true;
         }
-        BackHandlerHelper.handleBackPress(this);
-        return false;
+        return BackHandlerHelper.handleBackPress(this);
     }
 }

@@ -111,7 +111,7 @@ public class ServiceFragment extends BaseLazyLoadFragment {
             weatherService.getBaseWeatherData(new OnWeatherCallBack() {
                 @Override
                 public void loadBaseWeatherData(BaseWeatherBean baseWeatherBean) {
-                    if (baseWeatherBean != null) {
+                    if (baseWeatherBean != null && !baseWeatherBean.getLives().isEmpty()) {
                         // Only the first entry of lives is shown. The temperature gets a " C°"
                         // suffix, e.g. 25 becomes "25 C°".
                         tvWeatherLogo.setText(baseWeatherBean.getLives().get(0).getTemperature() + " C°");
