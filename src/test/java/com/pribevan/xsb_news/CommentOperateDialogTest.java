@@ -22,6 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class CommentOperateDialogTest extends AppTestBase {
 
@@ -53,5 +54,14 @@ public class CommentOperateDialogTest extends AppTestBase {
         sheet.findViewById(R.id.operate_item_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("copy", "delete"), clicks);
+    }
+
+    @Test
+    public void sheetRecreatedWithoutItsListenerDismissesItself() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        show(host.get().getSupportFragmentManager(), false, true);
+        FragmentManager fm = host.recreate().get().getSupportFragmentManager();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fm.findFragmentByTag("operate_dialog"));
     }
 }

@@ -20,7 +20,8 @@ import com.pribevan.xsb_news.R
  */
 class NewsCommentOperateDialog : DialogFragment() {
     /**
-     * Set only through showDialog. While it is null no item gets a click handler, not even cancel.
+     * Set only through showDialog. While it is null no item gets a click handler, not even cancel;
+     * a dialog the system recreates (e.g. on rotation) has none, so it dismisses itself in onStart.
      */
     private var mOperateListener: OperateListener? = null
     private var showDelete = false
@@ -80,6 +81,7 @@ class NewsCommentOperateDialog : DialogFragment() {
      */
     override fun onStart() {
         super.onStart()
+        if (mOperateListener == null) dismiss()
         dialog?.apply {
             window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -30,7 +30,7 @@ class MyLoopBanner @JvmOverloads constructor(
     defStyle: Int = 0
 ) : CardView(context, attrs, defStyle) {
     //banner 轮播定时器
-    private val timer: Timer by lazy { Timer() }
+    private var timer: Timer? = null
 
     /**
      * 1 selects the point-line indicator, 2 the long line, and any other value the plain line;
@@ -148,6 +148,8 @@ class MyLoopBanner @JvmOverloads constructor(
         currentState = -1
         timerTask?.cancel()
         timerTask = null
+        timer?.cancel()
+        timer = null
     }
 
     /**
@@ -369,7 +371,7 @@ class MyLoopBanner @JvmOverloads constructor(
             onStart()
             if (currentState == 0) {
                 // The first page change comes after nextTime ms, then every loopTime ms.
-                timer.schedule(getTask(), nextTime, loopTime.toLong())
+                (timer ?: Timer().also { timer = it }).schedule(getTask(), nextTime, loopTime.toLong())
             }
         }
     }

@@ -44,6 +44,7 @@ public class NewsNoPicViewHolder extends NewsBeanViewHolder {
     View viewStubPlaceNumber;
     ImageView civ_playVoice;
     IPlayer.PlayerCallbacks boundCallbacks;
+    View.OnAttachStateChangeListener boundDetachListener;
     boolean news_isListTagBeforeTitle;
     protected boolean isShowLiveButton;
 
@@ -414,11 +415,12 @@ public class NewsNoPicViewHolder extends NewsBeanViewHolder {
                         civ_playVoice.setImageResource(R.drawable.article_list_voice_play_grey);
                     }
                 };
-                // The previous bind's callbacks (another id) are removed first.
+                // The previous bind's callbacks (another id) and detach listener are removed first.
                 AudioPlayer.e().A(boundCallbacks);
                 boundCallbacks = playerCallbacks;
                 AudioPlayer.e().d(playerCallbacks);
-                civ_playVoice.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                civ_playVoice.removeOnAttachStateChangeListener(boundDetachListener);
+                civ_playVoice.addOnAttachStateChangeListener(boundDetachListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
 
