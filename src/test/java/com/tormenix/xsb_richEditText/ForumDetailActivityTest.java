@@ -3,6 +3,7 @@ package com.tormenix.xsb_richEditText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.fenmevik.component.commonsdk.user.entity.PersonalInfo;
 import com.google.gson.JsonObject;
 import com.tormenix.xsb_richEditTex.R;
 import com.tormenix.xsb_richEditText.activities.ForumDetailActivity;
+import com.tormenix.xsb_richEditText.widget.ForumCommentAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -168,6 +170,18 @@ public class ForumDetailActivityTest extends AppTestBase {
         waitFor(() -> !texts(a).contains("Is it open on Sundays?"));
         assertFalse(post("1").toString().contains("Is it open on Sundays?"));
         assertTrue(texts(a).contains("评论·1"));
+    }
+
+    @Test
+    public void rowLeftByItsListHasNoOwningList() {
+        assertNull(new ForumCommentAdapter(false).getParentRecyclerView(new View(RuntimeEnvironment.getApplication())));
+    }
+
+    @Test
+    public void locationBeforeTheDetailArrivesIsIgnored() {
+        ForumDetailActivity a = start(new Intent(RuntimeEnvironment.getApplication(), ForumDetailActivity.class).putExtra("id", "404"));
+        a.onLocationCallBack(null, 0);
+        waitFor(() -> texts(a).contains("帖子不存在"));
     }
 
     static View findRow(View v, String text) {

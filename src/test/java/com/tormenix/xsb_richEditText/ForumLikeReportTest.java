@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import server.NewsServer;
+
 public class ForumLikeReportTest extends AppTestBase {
 
     /** Opens a route with the post's or comment's id as the forum screens do, and starts what it opened. */
@@ -47,6 +49,23 @@ public class ForumLikeReportTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getData().size() == 11);
         waitFor(() -> texts(rows).contains("Niaj"));
         assertEquals("Alice", list.getAdapter().getData().get(0).getNickname());
+    }
+
+    @Test
+    public void failedLoadMoreRetriesTheSamePage() {
+        ForumLikeListActivity list;
+        synchronized (server.data()) { // the first page comes after the list is laid out, so no page follows it at once
+            list = Robolectric.buildActivity(ForumLikeListActivity.class, route(R.string.are_router_like_list, "id", "900")).setup().get();
+        }
+        waitFor(() -> list.getAdapter().getData().size() == 10);
+        XRecyclerView rows = list.getMBinding().rvList;
+        int port = server.port();
+        server.stop();
+        rows.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        server = NewsServer.start(port);
+        ForumDetailActivityTest.click(rows, "加载失败，点击重试");
+        waitFor(() -> texts(rows).contains("Niaj"));
     }
 
     /** The report screen as a comment row (ReportType "1") or the post's sheet (no ReportType) opens it. */

@@ -27,6 +27,7 @@ import com.pribevan.mvp.netcallback.NetCallBack;
 import com.pribevan.xsb_core_net.annotation.MvpNetResult;
 import com.tormenix.xsb_richEditTex.R;
 import com.tormenix.xsb_richEditText.activities.PublishForumActivity;
+import com.tormenix.xsb_richEditText.activities.PublishForumActivity_LayoutAnn;
 import com.tormenix.xsb_richEditText.models.ForumSubjectData;
 import com.tormenix.xsb_richEditText.models.ForumTagData;
 import com.tormenix.xsb_richEditText.request.PublishForumRequest;
@@ -73,6 +74,13 @@ public class PublishForumTest extends AppTestBase {
         assertFalse(panel.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(panel.isFinishing());
+    }
+
+    @Test
+    public void layoutWithoutSwipeBackKeepsThePlainLayoutForItsTitle() {
+        PublishForumActivity panel = panel(new Bundle());
+        View view = new PublishForumActivity_LayoutAnn(panel, R.id.img_close, null).getView();
+        assertTrue(view.findViewById(R.id.ll_post_ImageTextForum) != null);
     }
 
     @Test

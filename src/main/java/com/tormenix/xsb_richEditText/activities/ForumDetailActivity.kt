@@ -298,7 +298,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
     override fun isOnCallBackLocation() = true
 
     override fun onLocationCallBack(location: AMapLocation?, error: Int) {
-        NewsJavaScriptObjectInterface.onLocationCallBack(forumDetailFragment.getWebView(), location)
+        if (this::forumDetailFragment.isInitialized) NewsJavaScriptObjectInterface.onLocationCallBack(forumDetailFragment.getWebView(), location)
     }
 
     override fun saveSubscribeEvent(subscribeEvent: Zjrb_Save_cp_subscribe_event?) {

@@ -40,6 +40,7 @@ class ForumLikeListActivity : BaseUIActivity<ActivityForumLikeBinding>() {
                         @MvpNetResult(isSuccess = false, netRequestCode = 0)
                         fun fail(errorMsg: String, errorCode: Int) {
                             ToastUtils.h(this@ForumLikeListActivity, errorMsg)
+                            if (loadType == LoadType.MORE) currentPage--
                             // Refresh and load-more failures both show the load-more error text.
                             mBinding.rvList.stopFlashOrLoad(loadType, getString(R.string.news_load_more_error))
                         }
@@ -73,8 +74,7 @@ class ForumLikeListActivity : BaseUIActivity<ActivityForumLikeBinding>() {
         rvList.setAdapter(adapter)
         rvList.setXRecyclerViewListener(object : XRecyclerView.XRecyclerViewListener {
             override fun loadMore() {
-                // The page is advanced before the request and is not restored if the request
-                // fails.
+                // The page is advanced before the request and is restored if the request fails.
                 currentPage++
                 requestLikeList(LoadType.MORE)
             }

@@ -31,9 +31,10 @@ public class PublishForumActivity_LayoutAnn {
     }
 
     public PublishForumActivity_LayoutAnn(PublishForumActivity context, int resID, ViewGroup rootView) {
-        // This constructor does not set the content view. It only keeps the swipe-back view for
-        // getView().
+        // This constructor does not set the content view. It only keeps the swipe-back view, or the
+        // plain layout when there is none, for getView().
         view = context.createSwipeBackView(R.layout.activity_are_publish_forum_main);
+        if (view == null) view = context.getLayoutInflater().inflate(R.layout.activity_are_publish_forum_main, rootView, false);
         initTitleView(context, resID == 0 ? null : view.findViewById(resID), null, 0, 0, null, null);
     }
 

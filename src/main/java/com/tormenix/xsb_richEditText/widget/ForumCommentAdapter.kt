@@ -65,7 +65,7 @@ class ForumCommentAdapter(private val isReplyPage: Boolean) : BaseRecyclerAdapte
         }
         // The walk stops at the first RecyclerView ancestor, which is the innermost list holding
         // the view.
-        return if (view.parent is RecyclerView) view.parent as RecyclerView else getParentRecyclerView(view.parent as View)
+        return if (view.parent is RecyclerView) view.parent as RecyclerView else getParentRecyclerView(view.parent as? View)
     }
 
     @SuppressLint("SetTextI18n")

@@ -378,6 +378,9 @@ class ForumDetailContentView @JvmOverloads constructor(
 
                         @MvpNetResult(isSuccess = false, netRequestCode = 0)
                         fun fail(errorMsg: String, errorCode: Int) {
+                            includeForum.ivLike.isSelected= !includeForum.ivLike.isSelected
+                            forumDetailData?.setZan(if(includeForum.ivLike.isSelected) 1 else 0)
+                            callback.onClickLike(includeForum.ivLike.isSelected)
                         }
                     }
 
