@@ -114,9 +114,7 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void inviteScreenShowsCodeAndInviteesAndCopies() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        logIn(login, "13800000001", "alice123");
-        waitFor(login::isFinishing);
+        loggedIn("13800000001", "alice123");
 
         InviteCodeActivity invite = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
         RecyclerView list = invite.findViewById(R.id.recyclerView);
@@ -128,9 +126,7 @@ public class MineTest extends AppTestBase {
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("ALICE1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        LoginActivity niaj = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        logIn(niaj, "13800000112", "niaj1234");
-        waitFor(niaj::isFinishing);
+        loggedIn("13800000112", "niaj1234");
         InviteCodeActivity none = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
         waitFor(() -> texts(none).contains("NIAJ12"));
         assertEquals("0", ((TextView) none.findViewById(R.id.invite_people_number)).getText().toString());
@@ -139,9 +135,7 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void inviteListLoadsMoreAfterAFailedPageAndAfterRefresh() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        logIn(login, "13800000001", "alice123");
-        waitFor(login::isFinishing);
+        loggedIn("13800000001", "alice123");
         InviteCodeActivity invite = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
         RecyclerView list = invite.findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = invite.findViewById(R.id.refresh);
@@ -153,9 +147,7 @@ public class MineTest extends AppTestBase {
         long end = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > end);
         server = NewsServer.start(port);
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        logIn(again, "13800000001", "alice123");
-        waitFor(again::isFinishing);
+        loggedIn("13800000001", "alice123");
         pull(refresh::autoLoadMore);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
 
@@ -211,6 +203,13 @@ public class MineTest extends AppTestBase {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Logs in through the login screen and waits until it closes. */
+    private static void loggedIn(String tel, String pwd) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(login, tel, pwd);
+        waitFor(login::isFinishing);
     }
 
     private static void logIn(LoginActivity login, String tel, String pwd) {
