@@ -1,8 +1,8 @@
 /* Stand-in for the app's analytics SDK (cn.daily.news.analytics), not its code: an event is built
  * with the values the app hands over and, when sent, recorded in this process (recorded()); nothing
- * leaves the device. Both call forms the app uses are here: the readable builder (create, setX,
- * build, send) and the short one (a, c0 ... o0, w, g, h); a short setter keeps its value under
- * its own name. */
+ * leaves the device. The app builds events with create, the setters (setX, and the short c0 ... o0),
+ * build and send, and ends a duration event with h; a short setter keeps its value under its own
+ * name. */
 package cn.daily.news.analytics;
 
 import android.content.Context;
@@ -36,10 +36,6 @@ public class Analytics {
         return new AnalyticsBuilder(eventCode, page, duration);
     }
 
-    public static AnalyticsBuilder a(Context context, String eventCode, String page, boolean duration) {
-        return create(context, eventCode, page, duration);
-    }
-
     /** The events sent so far in this process, oldest first. */
     public static List<Analytics> recorded() {
         synchronized (RECORDED) {
@@ -50,10 +46,6 @@ public class Analytics {
     public void send() {
         sentAt = System.currentTimeMillis();
         RECORDED.add(this);
-    }
-
-    public void g() {
-        send();
     }
 
     /** Ends a duration event. */
@@ -100,10 +92,6 @@ public class Analytics {
 
         public Analytics build() {
             return new Analytics(this);
-        }
-
-        public Analytics w() {
-            return build();
         }
     }
 }

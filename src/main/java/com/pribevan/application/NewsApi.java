@@ -26,11 +26,11 @@ public interface NewsApi {
 
     /** The news search conditions. */
     @POST("news/search/conditions")
-    BaseTask<RT<GetSearchConditionsResponse>> G();
+    BaseTask<RT<GetSearchConditionsResponse>> getNewsSearchConditions();
 
     /** The forum search conditions. */
     @POST("forum/search/conditions")
-    BaseTask<RT<GetSearchConditionsResponse>> y();
+    BaseTask<RT<GetSearchConditionsResponse>> getForumSearchConditions();
 
     /** The hot articles of the search. */
     @POST("news/search/hot")

@@ -13,7 +13,7 @@ public class DensityUtil {
     }
 
     /** The screen height in px. */
-    public static int b(Context context) {
+    public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 }

@@ -8,7 +8,7 @@ import com.pribevan.umeng_tools.common.PlatformType;
 public class ShareUtils {
 
     /** The platform's name as the user knows it. */
-    public static String h(PlatformType type) {
+    public static String getPlatformName(PlatformType type) {
         if (type == null) {
             return "";
         }

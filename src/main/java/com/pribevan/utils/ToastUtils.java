@@ -19,12 +19,4 @@ public class ToastUtils {
     public static void showSuccess(Context context, String text) {
         show(context, text);
     }
-
-    public static void d(Context context, String text) {
-        show(context, text);
-    }
-
-    public static void h(Context context, String text) {
-        show(context, text);
-    }
 }

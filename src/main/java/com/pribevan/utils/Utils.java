@@ -14,7 +14,7 @@ public class Utils {
     }
 
     /** Whether a list is null or empty. */
-    public static boolean X(List<?> list) {
+    public static boolean isEmpty(List<?> list) {
         return list == null || list.isEmpty();
     }
 }

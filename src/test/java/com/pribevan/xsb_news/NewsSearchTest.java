@@ -147,7 +147,7 @@ public class NewsSearchTest extends AppTestBase {
         View voice = ((RecyclerView) a.findViewById(R.id.xrv_result)).getChildAt(0).findViewById(R.id.civ_playVoice);
         assertEquals(View.VISIBLE, voice.getVisibility());
         voice.performClick();
-        waitFor(() -> AudioPlayer.e().s());
+        waitFor(() -> AudioPlayer.getInstance().isPlaying());
         assertTrue(NewsNoPicViewHolder.isPlayCurrent("1001"));
     }
 }

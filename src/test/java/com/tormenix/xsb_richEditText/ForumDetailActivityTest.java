@@ -264,6 +264,6 @@ public class ForumDetailActivityTest extends AppTestBase {
         assertTrue(voice.isShown());
         voice.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2", cn.daily.news.listen.AudioPlayer.e().g(cn.daily.news.listen.AudioPlayer.e().m()).getId());
+        assertEquals("2", cn.daily.news.listen.AudioPlayer.getInstance().getItem(cn.daily.news.listen.AudioPlayer.getInstance().getCurrentIndex()).getId());
     }
 }

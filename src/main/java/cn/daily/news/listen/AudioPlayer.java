@@ -19,40 +19,40 @@ public class AudioPlayer implements IPlayer {
     private MediaPlayer player;
     private boolean playing;
 
-    public static AudioPlayer e() {
+    public static AudioPlayer getInstance() {
         return INSTANCE;
     }
 
     /** Whether an audio is playing. */
-    public boolean s() {
+    public boolean isPlaying() {
         return playing;
     }
 
     /** The list index of the current audio; -1 before the first. */
-    public int m() {
+    public int getCurrentIndex() {
         return current;
     }
 
     /** The audio at a list index; null when there is none. */
-    public AudioItem g(int index) {
+    public AudioItem getItem(int index) {
         return index >= 0 && index < items.size() ? items.get(index) : null;
     }
 
     /** Adds a callback. */
-    public void d(PlayerCallbacks callback) {
+    public void addPlayerCallbacks(PlayerCallbacks callback) {
         if (callback != null && !callbacks.contains(callback)) {
             callbacks.add(callback);
         }
     }
 
     /** Removes a callback. */
-    public void A(PlayerCallbacks callback) {
+    public void removePlayerCallbacks(PlayerCallbacks callback) {
         callbacks.remove(callback);
     }
 
     /** Plays the item; the current one is paused, or resumed when it is paused. */
     void play(AudioItem item) {
-        AudioItem now = g(current);
+        AudioItem now = getItem(current);
         if (now != null && player != null && TextUtils.equals(now.getId(), item.getId())) {
             if (playing) {
                 player.pause();

@@ -8,11 +8,11 @@ import com.tormenix.xsb_richEditText.models.ForumDetailData;
  */
 public class AudioPlayerCompat {
 
-    public static void e(NewsBean newsBean, long time) {
-        AudioPlayer.e().play(new AudioItem(newsBean.id, newsBean.audio_url));
+    public static void play(NewsBean newsBean, long time) {
+        AudioPlayer.getInstance().play(new AudioItem(newsBean.id, newsBean.audio_url));
     }
 
-    public static void e(ForumDetailData forum, long time) {
-        AudioPlayer.e().play(new AudioItem(forum.getId(), forum.getTextVoiceUrl()));
+    public static void play(ForumDetailData forum, long time) {
+        AudioPlayer.getInstance().play(new AudioItem(forum.getId(), forum.getTextVoiceUrl()));
     }
 }

@@ -43,7 +43,7 @@ public class ShareDialog extends XSBBottomGridDialog {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 PlatformType type = platforms.get(position);
-                ((TextView) holder.itemView).setText(ShareUtils.h(type));
+                ((TextView) holder.itemView).setText(ShareUtils.getPlatformName(type));
                 holder.itemView.setOnClickListener(v -> platformListener.onPlatformClick(type, ShareDialog.this));
             }
 

@@ -39,7 +39,7 @@ public class ShareUtil {
         }
         List<XSBBottomGridDialog.GridItem> items = new ArrayList<>();
         if (canShare) {
-            items.add(XSBBottomGridDialog.c(android.R.drawable.ic_menu_share, COPY_LINK));
+            items.add(XSBBottomGridDialog.newItem(android.R.drawable.ic_menu_share, COPY_LINK));
         }
         items.addAll(Arrays.asList(operates));
         return new ShareDialog(activity, platforms, (type, dialog) -> {
@@ -47,7 +47,7 @@ public class ShareUtil {
             UMengToolsInit.sharePlatformType(activity, type, bean, listener);
         }, items, (view, item, position, dialog) -> {
             dialog.dismiss();
-            if (COPY_LINK.equals(item.a) && bean != null) {
+            if (COPY_LINK.equals(item.label) && bean != null) {
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText(bean.title, bean.url));
                 ToastUtils.show(activity, "链接已复制");

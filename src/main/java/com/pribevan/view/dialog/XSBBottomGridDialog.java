@@ -21,14 +21,14 @@ import java.util.List;
  */
 public class XSBBottomGridDialog extends Dialog {
 
-    /** One operation: its label a, its icon b. */
+    /** One operation: its label and its icon. */
     public static class GridItem {
-        public final String a;
-        public final int b;
+        public final String label;
+        public final int icon;
 
         public GridItem(int icon, String label) {
-            this.a = label;
-            this.b = icon;
+            this.label = label;
+            this.icon = icon;
         }
     }
 
@@ -36,7 +36,7 @@ public class XSBBottomGridDialog extends Dialog {
         void onItemClick(View view, GridItem item, int position, XSBBottomGridDialog dialog);
     }
 
-    public static GridItem c(int icon, String label) {
+    public static GridItem newItem(int icon, String label) {
         return new GridItem(icon, label);
     }
 
@@ -59,10 +59,10 @@ public class XSBBottomGridDialog extends Dialog {
             cell.setGravity(Gravity.CENTER);
             cell.setPadding(dp(12), dp(12), dp(12), dp(12));
             ImageView icon = new ImageView(context);
-            icon.setImageResource(item.b);
+            icon.setImageResource(item.icon);
             cell.addView(icon, new LinearLayout.LayoutParams(dp(44), dp(44)));
             TextView label = new TextView(context);
-            label.setText(item.a);
+            label.setText(item.label);
             label.setGravity(Gravity.CENTER);
             cell.addView(label);
             cell.setOnClickListener(v -> listener.onItemClick(v, item, position, this));

@@ -26,7 +26,7 @@ public class XSBDialog extends Dialog {
         setContentView(R.layout.xsb_dialog);
     }
 
-    public static XSBDialog s(Context context, String title, String msg, String cancel, String ok) {
+    public static XSBDialog newInstance(Context context, String title, String msg, String cancel, String ok) {
         XSBDialog dialog = new XSBDialog(context);
         ((TextView) dialog.findViewById(R.id.tv_dialog_title)).setText(title);
         TextView message = dialog.findViewById(R.id.tv_dialog_msg);
@@ -40,7 +40,7 @@ public class XSBDialog extends Dialog {
     }
 
     /** The listener of the two buttons (without one, a button just closes the dialog). */
-    public XSBDialog n(OnDialogClickListener listener) {
+    public XSBDialog setOnDialogClickListener(OnDialogClickListener listener) {
         this.listener = listener;
         return this;
     }

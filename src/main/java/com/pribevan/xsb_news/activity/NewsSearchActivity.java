@@ -120,7 +120,7 @@ public abstract class NewsSearchActivity<P extends NewsSearchPresenter> extends 
     /** Asks for the news search conditions (code 4). */
     public void getSearchConditions() {
         Utils.setVisibility(ll_searchCondition, View.VISIBLE);
-        CreateTaskFactory.createTask(this, NewsApplication.getApi().G(), 4);
+        CreateTaskFactory.createTask(this, NewsApplication.getApi().getNewsSearchConditions(), 4);
     }
 
     @MvpNetResult(netRequestCode = 4)
@@ -160,7 +160,7 @@ public abstract class NewsSearchActivity<P extends NewsSearchPresenter> extends 
     /** The first recommended keyword goes to showSearchKeyWord. */
     @MvpNetResult(netRequestCode = 2)
     protected void getKeyWordSearchSuccess(NewsHotSearchResponse response) {
-        if (!Utils.X(response.hot_article_list)) {
+        if (!Utils.isEmpty(response.hot_article_list)) {
             showSearchKeyWord(response.hot_article_list.get(0).title);
         }
     }

@@ -234,9 +234,9 @@ public class NewsSearch_NewActivity<P> extends NewsSearchActivity<NewsSearchPres
         Utils.setVisibility(ll_searchCondition, View.VISIBLE);
         // Request code 4 is routed to getSearchConditionsSuccess. Code 5 goes to the forum handler
         // and is only requested while the forum is open.
-        CreateTaskFactory.createTask(this, NewsApplication.getApi().G(), 4);
+        CreateTaskFactory.createTask(this, NewsApplication.getApi().getNewsSearchConditions(), 4);
         if (xsb_is_forum_open) {
-            CreateTaskFactory.createTask(this, NewsApplication.getApi().y(), 5);
+            CreateTaskFactory.createTask(this, NewsApplication.getApi().getForumSearchConditions(), 5);
         }
     }
 
@@ -280,7 +280,7 @@ public class NewsSearch_NewActivity<P> extends NewsSearchActivity<NewsSearchPres
         Utils.setVisibility(scrollTextSwitcher, View.GONE);
         // The "服务" header is inserted into the response list itself, so the adapter and the super
         // call both receive the list with the header at index 0.
-        if (!Utils.X(newsHotSearchResponse.web_link_list)) {
+        if (!Utils.isEmpty(newsHotSearchResponse.web_link_list)) {
             Utils.setVisibility(rcv_service, View.VISIBLE);
             NewsSearchServiceItemBean serviceItemBean = new NewsSearchServiceItemBean();
             serviceItemBean.name = "服务";
@@ -288,7 +288,7 @@ public class NewsSearch_NewActivity<P> extends NewsSearchActivity<NewsSearchPres
         } else {
             Utils.setVisibility(rcv_service, View.GONE);
         }
-        if (!Utils.X(newsHotSearchResponse.forum_topic)) {
+        if (!Utils.isEmpty(newsHotSearchResponse.forum_topic)) {
             Utils.setVisibility(rcv_forum_topic, View.VISIBLE);
             NewsSearchServiceItemBean serviceItemBean = new NewsSearchServiceItemBean();
             serviceItemBean.name = "话题";
@@ -300,7 +300,7 @@ public class NewsSearch_NewActivity<P> extends NewsSearchActivity<NewsSearchPres
         // Height 0 collapses the top block under the app bar, and WRAP_CONTENT lets it size to the
         // service and topic lists. The scroll flag lets it scroll away with the results.
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) ll_TopContent.getLayoutParams();
-        if (!Utils.X(newsHotSearchResponse.web_link_list) || !Utils.X(newsHotSearchResponse.forum_topic)) {
+        if (!Utils.isEmpty(newsHotSearchResponse.web_link_list) || !Utils.isEmpty(newsHotSearchResponse.forum_topic)) {
             params.height = AppBarLayout.LayoutParams.WRAP_CONTENT;
         } else {
             params.height = 0;
@@ -325,7 +325,7 @@ public class NewsSearch_NewActivity<P> extends NewsSearchActivity<NewsSearchPres
     protected void getHotSearchSuccess(NewsHotSearchResponse response) {
         super.getHotSearchSuccess(response);
         if (response.show_type == 2
-                && !Utils.X(response.hot_article_list)) {
+                && !Utils.isEmpty(response.hot_article_list)) {
             Utils.setVisibility(scrollTextSwitcher, View.VISIBLE);
             HotWordBean defaultHotWordBean = getIntent().getParcelableExtra("NewsTitleSearchViewHotWordBeanKey");
             // indexOf returns -1 when the intent carries no matching HotWordBean or no extra at

@@ -11,6 +11,6 @@ public class GlideAppUtils {
 
     /** Shows the picture at url cut to a circle; placeholder while loading and when it fails. */
     public static void disCirclePlay(String url, ImageView imageView, int placeholder) {
-        GlideApp.k(imageView).load(url).placeholder(placeholder).error(placeholder).circleCrop().into(imageView);
+        GlideApp.with(imageView).load(url).placeholder(placeholder).error(placeholder).circleCrop().into(imageView);
     }
 }

@@ -36,16 +36,16 @@ class ForumCommentReportActivity : BaseUIActivity<AreActivityReportBinding>() {
         }
         rtvReport.setOnClickListener {
             if (type == null) {
-                ToastUtils.d(this@ForumCommentReportActivity, "请选择一个举报理由")
+                ToastUtils.show(this@ForumCommentReportActivity, "请选择一个举报理由")
                 return@setOnClickListener
             } else if (type !in 1..5) {
-                ToastUtils.d(this@ForumCommentReportActivity, "请选择一个举报理由")
+                ToastUtils.show(this@ForumCommentReportActivity, "请选择一个举报理由")
                 return@setOnClickListener
             }
             val content: String = edtContent.text.toString()
             // Reason 5 needs non-empty supplementary text; other reasons may send empty content.
             if (type != null && type == 5 && TextUtils.isEmpty(content)) {
-                ToastUtils.d(this@ForumCommentReportActivity, "请填写其他补充说明")
+                ToastUtils.show(this@ForumCommentReportActivity, "请填写其他补充说明")
                 return@setOnClickListener
             }
             val reportParam = ForumWhistleRequest(id, type.toString(), content)

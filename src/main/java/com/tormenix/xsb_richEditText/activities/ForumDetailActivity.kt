@@ -87,11 +87,11 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
         const val has_DRAFT = "has_DRAFT"
         fun doShareTask(id: String?, context: Context) {
             // A null or empty id sends no share-count request.
-            if (!TextUtils.isEmpty(id)) CreateTaskFactory.createTask(NetApiInstance.netApi.c(id), context)
+            if (!TextUtils.isEmpty(id)) CreateTaskFactory.createTask(NetApiInstance.netApi.shareForum(id), context)
         }
 
         fun shareSuccess(id: String?, shareMedia: PlatformType?, fData: ForumDetailData?, context: Context) {
-            ToastUtils.d(context, "分享成功")
+            ToastUtils.show(context, "分享成功")
             onShareResultAnalytics(context, shareMedia, fData)
         }
 
@@ -104,16 +104,16 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
         fun onShareResultAnalytics(context: Context, shareMedia: PlatformType?, data: ForumDetailData?) {
             // A null platform means "copy link". It gets its own event code and label and no
             // platform name.
-            Analytics.a(context, if (shareMedia == null) "A0030" else "A0022", "新闻详情页", false)
-                .c0(if (shareMedia == null) "复制链接" else "分享到${ShareUtils.h(shareMedia)}成功")
-                .p(if (shareMedia == null) null else ShareUtils.h(shareMedia))
+            Analytics.create(context, if (shareMedia == null) "A0030" else "A0022", "新闻详情页", false)
+                .c0(if (shareMedia == null) "复制链接" else "分享到${ShareUtils.getPlatformName(shareMedia)}成功")
+                .p(if (shareMedia == null) null else ShareUtils.getPlatformName(shareMedia))
                 .m0(data?.id)
                 .C(data?.categoryId)
                 .F(data?.categoryName)
                 .n0(data?.title)
                 .U(data?.url ?: data?.linkUrl)
                 .o0(if (data?.isReporter() == 1) "C01" else "C61")
-                .w().g()
+                .build().send()
         }
     }
 
@@ -155,7 +155,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
             if (webView is View) {
                 webView.getLocationInWindow(outLocation)
                 //数据加载完
-                AnimUtils.a(webView, outLocation[0] + 10, outLocation[1])
+                AnimUtils.fadeIn(webView, outLocation[0] + 10, outLocation[1])
                 ((forumDetailFragment as? ForumImageTextDetailFragment)?.detailContentView?.mBinding?.xrvComment)?.run {
                     // The 300 ms delay gives the list time to lay out, so the scroll to position 0
                     // with a 10 px offset takes effect.
@@ -207,7 +207,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
                 // Request code 0 pairs these handlers with the 0 passed to createTask below.
                 @MvpNetResult(isSuccess = false, netRequestCode = 0)
                 fun fail(error: String, code: Int) {
-                    ToastUtils.h(this@ForumDetailActivity, error)
+                    ToastUtils.show(this@ForumDetailActivity, error)
                     mBinding.loadingView.stopLoadingError(R.mipmap.defaultpage_404, error, true)
                 }
 
@@ -219,7 +219,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
                         // closes.
                         if (!isForumVerify && !isSelfForum(data)) {
                             if (data.auditStatus != 1 || data.isShow() == 0) {
-                                ToastUtils.h(this@ForumDetailActivity, "帖子不存在")
+                                ToastUtils.show(this@ForumDetailActivity, "帖子不存在")
                                 finish()
                                 return
                             }
@@ -266,7 +266,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
                             BaseForumDetailFragment.getInstance(data).also { forumDetailFragment = it }).commitAllowingStateLoss()
                     }
                 }
-            }, if (isForumVerify) y(ForumIdRequest(forumId)) else l(ForumIdRequest(forumId)), 0)
+            }, if (isForumVerify) getAuditForumDetail(ForumIdRequest(forumId)) else getForumDetail(ForumIdRequest(forumId)), 0)
         }
     }
 
@@ -321,7 +321,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
     fun onPageStart() {
         // The true flag marks this as the stay-duration event. A new builder is made on each
         // resume.
-        analyticsBuilder = Analytics.a(applicationContext, "APS0010", "新闻详情页", true)
+        analyticsBuilder = Analytics.create(applicationContext, "APS0010", "新闻详情页", true)
             .c0("页面停留时长")
             .m0(forumDetailData?.id)
             .C(forumDetailData?.categoryId)
@@ -329,7 +329,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
             .n0(forumDetailData?.title)
             .U(forumDetailData?.url ?: forumDetailData?.linkUrl)
             .o0(if (forumDetailData?.isReporter() == 1) "C01" else "C61")
-        analytics = analyticsBuilder?.w()
+        analytics = analyticsBuilder?.build()
     }
 
     override fun onPause() {
@@ -348,7 +348,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
 
     fun onZanAnalytics(zan: Boolean) {
         if (zan) {
-            Analytics.a(applicationContext, "A0021", "新闻详情页", false)
+            Analytics.create(applicationContext, "A0021", "新闻详情页", false)
                 .c0("点击点赞")
                 .m0(forumDetailData?.id)
                 .C(forumDetailData?.categoryId)
@@ -356,12 +356,12 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
                 .n0(forumDetailData?.title)
                 .U(forumDetailData?.url ?: forumDetailData?.linkUrl)
                 .o0(if (forumDetailData?.isReporter() == 1) "C01" else "C61")
-                .w().g()
+                .build().send()
         }
     }
 
     fun onCollectionAnalytics(collection: Boolean) {
-        Analytics.a(applicationContext, if (collection) "A0024" else "A0124", "新闻详情页", false)
+        Analytics.create(applicationContext, if (collection) "A0024" else "A0124", "新闻详情页", false)
             .c0(if (collection) "点击收藏" else "取消收藏")
             .m0(forumDetailData?.id)
             .C(forumDetailData?.categoryId)
@@ -369,7 +369,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
             .n0(forumDetailData?.title)
             .U(forumDetailData?.url ?: forumDetailData?.linkUrl)
             .o0(if (forumDetailData?.isReporter() == 1) "C01" else "C61")
-            .w().g()
+            .build().send()
     }
 
     //region 分割线，审核
@@ -399,25 +399,25 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
                         "forum_audit_type_recover" -> CreateTaskFactory.createTask(object : NetCallBack() {
                             @MvpNetResult(isSuccess = false)
                             fun fail(error: String?, code: Int) {
-                                ToastUtils.h(this@ForumDetailActivity, error)
+                                ToastUtils.show(this@ForumDetailActivity, error)
                             }
 
                             @MvpNetResult(isSuccess = true)
                             fun success(response: String?) {
-                                ToastUtils.d(this@ForumDetailActivity, response)
+                                ToastUtils.show(this@ForumDetailActivity, response)
                                 // A successful recovery closes the page instead of refreshing it.
                                 finish()
                             }
-                        }, NetApiInstance.netApi.d(ForumRecoveryRequest().setId(forumDetailData?.id ?: forumId)), 0)
+                        }, NetApiInstance.netApi.recoverForum(ForumRecoveryRequest().setId(forumDetailData?.id ?: forumId)), 0)
                         else -> ForumAuditDialog.newInstance(type, data?.postType ?: 1, object : ForumAuditDialogCallback {
                             override fun onConfirm(request: ForumAuditRequest, forumAuditType: String, dialog: ForumAuditDialog) {
                                 // The id always comes from the intent's forumId, not from the
                                 // loaded data.
                                 request.id = forumId
                                 when (forumAuditType) {
-                                    "forum_audit_type_pass", "forum_audit_type_fail" -> doAuditWork(dialog, NetApiInstance.netApi.j(request))
-                                    "forum_audit_type_recommend" -> doAuditWork(dialog, NetApiInstance.netApi.m(request))
-                                    "forum_audit_type_delete" -> doAuditWork(dialog, NetApiInstance.netApi.u(request))
+                                    "forum_audit_type_pass", "forum_audit_type_fail" -> doAuditWork(dialog, NetApiInstance.netApi.auditForum(request))
+                                    "forum_audit_type_recommend" -> doAuditWork(dialog, NetApiInstance.netApi.recommendForum(request))
+                                    "forum_audit_type_delete" -> doAuditWork(dialog, NetApiInstance.netApi.auditDeleteForum(request))
                                 }
                             }
                         }).apply {
@@ -450,12 +450,12 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
             CreateTaskFactory.createTask(object : NetCallBack() {
                 @MvpNetResult(isSuccess = false)
                 fun fail(error: String?, errorCode: Int) {
-                    ToastUtils.h(this@ForumDetailActivity, error)
+                    ToastUtils.show(this@ForumDetailActivity, error)
                 }
 
                 @MvpNetResult(isSuccess = true)
                 fun success(str: String?) {
-                    ToastUtils.d(this@ForumDetailActivity, str)
+                    ToastUtils.show(this@ForumDetailActivity, str)
                     // The dialog is dismissed allowing state loss because the response can arrive
                     // after the activity has saved its state.
                     dialog.dismissAllowingStateLoss()
@@ -468,7 +468,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
 
     override fun onToolbarVoiceClick() {
         forumDetailData?.run {
-            AudioPlayerCompat.e(this, System.currentTimeMillis())
+            AudioPlayerCompat.play(this, System.currentTimeMillis())
         }
     }
 
@@ -500,16 +500,16 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
                 isSelfForum(this) -> when (auditStatus) {
                     // An author's post with status 0 offers only delete. Any other status also
                     // offers edit.
-                    0 -> arrayOf(XSBBottomGridDialog.c(R.mipmap.app_share_icon_del_dialog, "删除"))
+                    0 -> arrayOf(XSBBottomGridDialog.newItem(R.mipmap.app_share_icon_del_dialog, "删除"))
                     else -> arrayOf(
-                        XSBBottomGridDialog.c(R.mipmap.app_share_icon_edit_dialog, "编辑"),
-                        XSBBottomGridDialog.c(R.mipmap.app_share_icon_del_dialog, "删除"))
+                        XSBBottomGridDialog.newItem(R.mipmap.app_share_icon_edit_dialog, "编辑"),
+                        XSBBottomGridDialog.newItem(R.mipmap.app_share_icon_del_dialog, "删除"))
                 }
 
                 //不是自己发的
                 else -> arrayOf(
-                    XSBBottomGridDialog.c(R.mipmap.app_share_icon_report_dialog, "举报"),
-                    XSBBottomGridDialog.c(R.mipmap.app_share_icon_dislike_dialog, "不感兴趣"))
+                    XSBBottomGridDialog.newItem(R.mipmap.app_share_icon_report_dialog, "举报"),
+                    XSBBottomGridDialog.newItem(R.mipmap.app_share_icon_dislike_dialog, "不感兴趣"))
             }
 
             // The grid click handler below matches on item labels. The strings must stay identical
@@ -525,11 +525,11 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
                 }
 
                 override fun onError(shareMedia: PlatformType?, errorMsg: String?) {
-                    ToastUtils.d(this@ForumDetailActivity, "分享失败")
+                    ToastUtils.show(this@ForumDetailActivity, "分享失败")
                 }
             },
                 { view, gridItem, position, shareDialog ->
-                    when (gridItem.a) {
+                    when (gridItem.label) {
                         "复制链接" -> {
                             doShareTask(id, this@ForumDetailActivity)
                             onShareResultAnalytics(this@ForumDetailActivity, null, forumDetailData)
@@ -547,28 +547,28 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
                             }
                         }
 
-                        "删除" -> Util.v(this@ForumDetailActivity, { view1 ->
+                        "删除" -> Util.showConfirmDialog(this@ForumDetailActivity, { view1 ->
                             if (view1?.id == R.id.rt_ok) CreateTaskFactory.createTask(object : NetCallBack() {
                                 @MvpNetResult(isSuccess = false)
                                 fun fail(error: String?, code: Int) {
-                                    ToastUtils.h(this@ForumDetailActivity, error)
+                                    ToastUtils.show(this@ForumDetailActivity, error)
                                 }
 
                                 @MvpNetResult(isSuccess = true)
                                 fun success(response: String?) {
-                                    ToastUtils.d(this@ForumDetailActivity, response)
+                                    ToastUtils.show(this@ForumDetailActivity, response)
                                     // RESULT_OK with the id lets the caller drop the post from its
                                     // list.
                                     setResult(Activity.RESULT_OK, Intent().putExtra("id", id))
                                     finish()
                                 }
-                            }, NetApiInstance.netApi.h(ForumIdRequest(id)), 0)
+                            }, NetApiInstance.netApi.deleteForum(ForumIdRequest(id)), 0)
                         }, "确定删除?", "取消", "删除")
 
                         "不感兴趣" -> CreateTaskFactory.createTask(object : NetCallBack() {
                             @MvpNetResult(isSuccess = false)
                             fun fail(error: String?, code: Int) {
-                                ToastUtils.h(this@ForumDetailActivity, error)
+                                ToastUtils.show(this@ForumDetailActivity, error)
                             }
 
                             @MvpNetResult(isSuccess = true)
@@ -578,7 +578,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
                                 setResult(Activity.RESULT_OK, Intent().putExtra("id", id))
                                 finish()
                             }
-                        }, NetApiInstance.netApi.v(ForumIdRequest(id)), 0)
+                        }, NetApiInstance.netApi.dislikeForum(ForumIdRequest(id)), 0)
 
                         "举报" -> JumpUtils.activityJump(this@ForumDetailActivity, R.string.are_router_forum_report, Bundle().apply { putString("id", id) })
                     }
@@ -607,7 +607,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
                         shareSuccess(id, it, forumDetailData, this@ForumDetailActivity)
                     }
                 })
-                else ToastUtils.d(this, "您尚未安装${it.name}")
+                else ToastUtils.show(this, "您尚未安装${it.name}")
             }
         }
     }
@@ -630,7 +630,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
         getWebView()?.destroy()
         // Removes the callbacks registered in showTitleVoice. Only the last registered instance is
         // stored.
-        AudioPlayer.e().A(playerCallbacks)
+        AudioPlayer.getInstance().removePlayerCallbacks(playerCallbacks)
     }
 
     //region 分割线，标题右侧播放
@@ -648,7 +648,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
             )
             // A new callbacks object is registered on each call, and only the latest is kept for
             // removal in onDestroy. It swaps the icon as this post's audio plays and stops.
-            AudioPlayer.e().d(object : AbsPlayerCallbacks() {
+            AudioPlayer.getInstance().addPlayerCallbacks(object : AbsPlayerCallbacks() {
                 override fun onPlayState(state: Boolean) {
                     rightVoiceIcon?.setImageResource(if (NewsNoPicViewHolder.isPlayCurrent(id)) R.drawable.nav_bar_play_btn_select else R.drawable.nav_bar_play_btn_normal)
                 }

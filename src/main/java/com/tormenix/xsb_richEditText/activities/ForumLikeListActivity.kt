@@ -39,7 +39,7 @@ class ForumLikeListActivity : BaseUIActivity<ActivityForumLikeBinding>() {
                     object : NetCallBack() {
                         @MvpNetResult(isSuccess = false, netRequestCode = 0)
                         fun fail(errorMsg: String, errorCode: Int) {
-                            ToastUtils.h(this@ForumLikeListActivity, errorMsg)
+                            ToastUtils.show(this@ForumLikeListActivity, errorMsg)
                             if (loadType == LoadType.MORE) currentPage--
                             // Refresh and load-more failures both show the load-more error text.
                             mBinding.rvList.stopFlashOrLoad(loadType, getString(R.string.news_load_more_error))

@@ -50,55 +50,55 @@ public interface NetApi {
 
     /** Counts a share of a post. */
     @POST("forum/share")
-    BaseTask<RT<Object>> c(@Query("id") String id);
+    BaseTask<RT<Object>> shareForum(@Query("id") String id);
 
     /** Recovers a deleted post (audit). */
     @POST("forum/audit/recover")
-    BaseTask<RT<String>> d(@Body ForumRecoveryRequest request);
+    BaseTask<RT<String>> recoverForum(@Body ForumRecoveryRequest request);
 
     /** Likes or unlikes a post. */
     @POST("forum/like")
-    BaseTask<RT<BaseResponse>> e(@Body ForumIdRequest request);
+    BaseTask<RT<BaseResponse>> likeForum(@Body ForumIdRequest request);
 
     /** Deletes one's own post. */
     @POST("forum/delete")
-    BaseTask<RT<String>> h(@Body ForumIdRequest request);
+    BaseTask<RT<String>> deleteForum(@Body ForumIdRequest request);
 
     /** Passes or fails a post (audit). */
     @POST("forum/audit")
-    BaseTask<RT<String>> j(@Body ForumAuditRequest request);
+    BaseTask<RT<String>> auditForum(@Body ForumAuditRequest request);
 
     /** A post's detail. */
     @POST("forum/detail")
-    BaseTask<RT<ForumDetailData>> l(@Body ForumIdRequest request);
+    BaseTask<RT<ForumDetailData>> getForumDetail(@Body ForumIdRequest request);
 
     /** Recommends a post (audit). */
     @POST("forum/audit/recommend")
-    BaseTask<RT<String>> m(@Body ForumAuditRequest request);
+    BaseTask<RT<String>> recommendForum(@Body ForumAuditRequest request);
 
     /** A post's comments after the comment lastId ("" for the first page). */
     @POST("forum/comment/list")
-    BaseTask<RT<ReplyListData>> s(@Query("lastId") String lastId, @Query("size") int size, @Query("id") String id);
+    BaseTask<RT<ReplyListData>> getCommentList(@Query("lastId") String lastId, @Query("size") int size, @Query("id") String id);
 
     /** Likes or unlikes a comment. */
     @POST("forum/comment/like")
-    BaseTask<RT<BaseResponse>> t(@Query("id") String id);
+    BaseTask<RT<BaseResponse>> likeComment(@Query("id") String id);
 
     /** Deletes a post (audit). */
     @POST("forum/audit/delete")
-    BaseTask<RT<String>> u(@Body ForumAuditRequest request);
+    BaseTask<RT<String>> auditDeleteForum(@Body ForumAuditRequest request);
 
     /** Not interested in a post. */
     @POST("forum/dislike")
-    BaseTask<RT<BaseResponse>> v(@Body ForumIdRequest request);
+    BaseTask<RT<BaseResponse>> dislikeForum(@Body ForumIdRequest request);
 
     /** Follows or unfollows a user. */
     @POST("forum/user/follow")
-    BaseTask<RT<BaseResponse>> w(@Query("userId") String userId);
+    BaseTask<RT<BaseResponse>> followUser(@Query("userId") String userId);
 
     /** A post's detail for the audit. */
     @POST("forum/audit/detail")
-    BaseTask<RT<ForumDetailData>> y(@Body ForumIdRequest request);
+    BaseTask<RT<ForumDetailData>> getAuditForumDetail(@Body ForumIdRequest request);
 
     /** Comments on a post or replies to a comment; the answer is the new comment. */
     @POST("forum/comment/add")
@@ -106,5 +106,5 @@ public interface NetApi {
 
     /** Deletes one's own comments (ids). */
     @POST("forum/comment/delete")
-    BaseTask<RT<String>> A(@Body DelReplyRequest request);
+    BaseTask<RT<String>> deleteComment(@Body DelReplyRequest request);
 }

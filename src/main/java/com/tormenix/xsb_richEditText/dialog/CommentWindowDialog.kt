@@ -29,12 +29,12 @@ class CommentWindowDialog : DialogFragment() {
     companion object {
         private const val ARG_BEAN = "comment_dialog_bean"
 
-        fun l(bean: CommentDialogBean): CommentWindowDialog = CommentWindowDialog().apply {
+        fun newInstance(bean: CommentDialogBean): CommentWindowDialog = CommentWindowDialog().apply {
             arguments = Bundle().apply { putSerializable(ARG_BEAN, bean) }
         }
     }
 
-    fun n(listener: (Boolean, CommentWindowDialog) -> Unit): CommentWindowDialog {
+    fun setListener(listener: (Boolean, CommentWindowDialog) -> Unit): CommentWindowDialog {
         this.listener = listener
         return this
     }
@@ -48,19 +48,19 @@ class CommentWindowDialog : DialogFragment() {
         input.hint = if (TextUtils.isEmpty(bean.nickname)) getString(R.string.forum_comment_hint) else "回复 ${bean.nickname}"
         view.findViewById<View>(R.id.tv_comment_send).setOnClickListener {
             if (input.text.toString().trim().isEmpty()) {
-                ToastUtils.h(context, getString(R.string.forum_comment_empty))
+                ToastUtils.show(context, getString(R.string.forum_comment_empty))
                 return@setOnClickListener
             }
             CreateTaskFactory.createTask(object : NetCallBack() {
                 @MvpNetResult(isSuccess = true)
                 fun success(reply: ReplyData?) {
-                    ToastUtils.d(context, getString(R.string.forum_comment_success))
+                    ToastUtils.show(context, getString(R.string.forum_comment_success))
                     listener?.invoke(true, this@CommentWindowDialog) ?: dismissAllowingStateLoss()
                 }
 
                 @MvpNetResult(isSuccess = false)
                 fun fail(errorMsg: String?, code: Int) {
-                    ToastUtils.h(context, errorMsg)
+                    ToastUtils.show(context, errorMsg)
                 }
             }, NetApiInstance.netApi.replyForum(ForumReplyRequest(bean.postId, bean.replyId, bean.relationReplyId,
                 EmojiUtils.getHtml(input.text))), 0)

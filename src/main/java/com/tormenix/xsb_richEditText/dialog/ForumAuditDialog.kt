@@ -96,7 +96,7 @@ class ForumAuditDialog : DialogFragment() {
                 "forum_audit_type_pass" -> request.auditStatus = 1
                 "forum_audit_type_fail" -> {
                     if (remark.text.toString().trim().isEmpty()) {
-                        ToastUtils.h(context, getString(R.string.forum_audit_remark_empty))
+                        ToastUtils.show(context, getString(R.string.forum_audit_remark_empty))
                         return@setOnClickListener
                     }
                     request.auditStatus = 5

@@ -135,7 +135,7 @@ abstract class BaseForumDetailFragment<VB : ViewBinding> : BaseUIFragment<VB>() 
                 fun fail(errorMsg: String, errorCode: Int) {
                     onGetForumReplyFail(loadType)
                 }
-            }, NetApiInstance.netApi.s(getReplyDataLastId(loadType), PAGE_SIZE, id), 0)
+            }, NetApiInstance.netApi.getCommentList(getReplyDataLastId(loadType), PAGE_SIZE, id), 0)
         }
     }
 

@@ -184,7 +184,7 @@ class ForumLinkFragment : BaseForumDetailFragment<FragmentForumLinkDetailBinding
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
-        val screenHeight = DensityUtil.b(context)
+        val screenHeight = DensityUtil.getScreenHeight(context)
         // The sheet height is 561/729 of the screen height left after the activity's bottom bar,
         // or of the full height when the host is not a ForumDetailActivity. Multiplying before
         // dividing keeps integer precision: a 2000 px screen with a 200 px bar gives 1800 * 561 /

@@ -6,7 +6,7 @@ package com.tormenix.xsb_richEditText.utils;
 public class ForumUtils {
 
     /** A count as shown: up to 9999 as is, then in 万 with one decimal ("1.2万"). */
-    public static String i(long count) {
+    public static String formatCount(long count) {
         if (count < 10000) {
             return String.valueOf(count);
         }

@@ -12,8 +12,8 @@ import com.tormenix.xsb_richEditTex.R;
 public class Util {
 
     /** A confirm dialog; listener gets the tapped button (R.id.rt_ok or R.id.rt_cancel) after it closes. */
-    public static XSBDialog v(Activity activity, View.OnClickListener listener, String title, String cancel, String ok) {
-        XSBDialog dialog = XSBDialog.s(activity, title, null, cancel, ok).n((d, confirm) -> {
+    public static XSBDialog showConfirmDialog(Activity activity, View.OnClickListener listener, String title, String cancel, String ok) {
+        XSBDialog dialog = XSBDialog.newInstance(activity, title, null, cancel, ok).setOnDialogClickListener((d, confirm) -> {
             d.dismiss();
             listener.onClick(d.findViewById(confirm ? R.id.rt_ok : R.id.rt_cancel));
         });

@@ -54,9 +54,9 @@ class DetailBottomView @JvmOverloads constructor(
 
                 @MvpNetResult(isSuccess = false)
                 fun fail(errorMsg: String?, code: Int) {
-                    ToastUtils.h(context, errorMsg)
+                    ToastUtils.show(context, errorMsg)
                 }
-            }, NetApiInstance.netApi.e(ForumIdRequest(postId)), 0)
+            }, NetApiInstance.netApi.likeForum(ForumIdRequest(postId)), 0)
         }
     }
 
@@ -72,7 +72,7 @@ class DetailBottomView @JvmOverloads constructor(
     fun setForumData(data: ForumDetailData, zanOnly: Boolean) {
         if (!zanOnly) isLike = data.isZan() == 1
         itlLike.setChoose(isLike)
-        itlLike.text = if (data.zanNumCount > 0) ForumUtils.i(data.zanNumCount.toLong()) else context.getString(R.string.news_comment_zan_text)
+        itlLike.text = if (data.zanNumCount > 0) ForumUtils.formatCount(data.zanNumCount.toLong()) else context.getString(R.string.news_comment_zan_text)
     }
 
     /** A login this bar asked for: the like tap is made again. */

@@ -88,7 +88,7 @@ class ForumCommentAdapter(private val isReplyPage: Boolean) : BaseRecyclerAdapte
             null -> holder.mBinding.itlZan.context.getString(R.string.news_comment_zan_text)
             else -> {
                 when {
-                    (data.zanCount ?: 0) > 0 -> ForumUtils.i(data.zanCount ?: 0)
+                    (data.zanCount ?: 0) > 0 -> ForumUtils.formatCount(data.zanCount ?: 0)
                     else -> holder.mBinding.itlZan.context.getString(R.string.news_comment_zan_text)
                 }
             }
@@ -169,23 +169,23 @@ class ForumCommentAdapter(private val isReplyPage: Boolean) : BaseRecyclerAdapte
                         })
                     }
                     "删除" -> {
-                        XSBDialog.s(holder.itemView.context, "确定删除评论吗？", null, "取消", "确定")
-                                .n { dialog2, confirm ->
+                        XSBDialog.newInstance(holder.itemView.context, "确定删除评论吗？", null, "取消", "确定")
+                                .setOnDialogClickListener { dialog2, confirm ->
                                     if (confirm) {
                                         val request = DelReplyRequest()
                                         request.ids = data.id
                                         CreateTaskFactory.createTask(object : NetCallBack() {
                                             @MvpNetResult(isSuccess = false)
                                             fun fail(errorMsg: String?, code: Int?) {
-                                                ToastUtils.h(view2.context, errorMsg)
+                                                ToastUtils.show(view2.context, errorMsg)
                                             }
 
                                             @MvpNetResult(isSuccess = true)
                                             fun success(response: String?) {
-                                                ToastUtils.d(holder.itemView.context, holder.itemView.resources.getString(R.string.forum_comment_delete_success))
+                                                ToastUtils.show(holder.itemView.context, holder.itemView.resources.getString(R.string.forum_comment_delete_success))
 
                                                 //统计
-                                                Analytics.a(holder.itemView.context, "A0123", "评论页", false)
+                                                Analytics.create(holder.itemView.context, "A0123", "评论页", false)
                                                         .c0("删除评论")
                                                         .m0(data.postListQuoteVO?.id)
                                                         .D(data.postListQuoteVO?.categoryId)
@@ -193,7 +193,7 @@ class ForumCommentAdapter(private val isReplyPage: Boolean) : BaseRecyclerAdapte
                                                         .n0(data.postListQuoteVO?.title)
                                                         .U(data.postListQuoteVO?.url ?: data.postListQuoteVO?.linkUrl)
                                                         .o0(if (data.postListQuoteVO != null && data.postListQuoteVO?.isReporter == 1) "C01" else "C61")
-                                                        .w().g()
+                                                        .build().send()
 
                                                 // The row may sit in a nested rvReply, so the owning
                                                 // adapter is found by walking up the view tree, not
@@ -209,7 +209,7 @@ class ForumCommentAdapter(private val isReplyPage: Boolean) : BaseRecyclerAdapte
                                                     delCallBackLambda?.invoke(holder, data)
                                                 }
                                             }
-                                        }, NetApiInstance.netApi.A(request), 0)
+                                        }, NetApiInstance.netApi.deleteComment(request), 0)
                                     }
                                     // Dismissed on both confirm and cancel. The delete request is
                                     // sent only on confirm.
@@ -257,7 +257,7 @@ class ForumCommentAdapter(private val isReplyPage: Boolean) : BaseRecyclerAdapte
 
                 //统计
                 if (item.isZan == 1) {
-                    Analytics.a(itlZan.context, "A0021", "评论页", false)
+                    Analytics.create(itlZan.context, "A0021", "评论页", false)
                             .c0("评论点赞")
                             .m0(item.postListQuoteVO?.id)
                             .D(item.postListQuoteVO?.categoryId)
@@ -265,10 +265,10 @@ class ForumCommentAdapter(private val isReplyPage: Boolean) : BaseRecyclerAdapte
                             .n0(item.postListQuoteVO?.title)
                             .U(item.postListQuoteVO?.url ?: item.postListQuoteVO?.linkUrl)
                             .o0(if (item.postListQuoteVO != null && item.postListQuoteVO?.isReporter == 1) "C01" else "C61")
-                            .w().g()
+                            .build().send()
                 }
                 itlZan.text = when {
-                    (item.zanCount ?: 0) > 0 -> ForumUtils.i(item.zanCount ?: 0)
+                    (item.zanCount ?: 0) > 0 -> ForumUtils.formatCount(item.zanCount ?: 0)
                     else -> itlZan.resources.getString(R.string.news_comment_zan_text)
                 }
             }
@@ -276,7 +276,7 @@ class ForumCommentAdapter(private val isReplyPage: Boolean) : BaseRecyclerAdapte
             @MvpNetResult(isSuccess = false, netRequestCode = 0)
             fun fail(errorMsg: String, errorCode: Int) {
             }
-        }, NetApiInstance.netApi.t(item.id), 0)
+        }, NetApiInstance.netApi.likeComment(item.id), 0)
     }
 
     /**
@@ -328,8 +328,8 @@ class ForumCommentAdapter(private val isReplyPage: Boolean) : BaseRecyclerAdapte
                 // Any exception while building or showing the dialog is printed and swallowed, so
                 // the dialog simply does not appear.
                 try {
-                    CommentWindowDialog.l(CommentDialogBean(forumDetailData.id, replyId, relationReplyId, nickname))
-                            .n { confrim, dialog ->
+                    CommentWindowDialog.newInstance(CommentDialogBean(forumDetailData.id, replyId, relationReplyId, nickname))
+                            .setListener { confrim, dialog ->
                                 if (confrim) {
                                     // When replyId, relationReplyId and nickname are all empty,
                                     // this is a comment on the post itself. Otherwise it is a
@@ -337,7 +337,7 @@ class ForumCommentAdapter(private val isReplyPage: Boolean) : BaseRecyclerAdapte
                                     // match.
                                     val isCommitComment = TextUtils.isEmpty(replyId) && TextUtils.isEmpty(relationReplyId) && TextUtils.isEmpty(nickname)
                                     //统计
-                                    Analytics.a(activity, "A0023", if (isCommitComment) "新闻详情页" else "评论页", false)
+                                    Analytics.create(activity, "A0023", if (isCommitComment) "新闻详情页" else "评论页", false)
                                             .c0(if (isCommitComment) "文章评论成功" else "发表评论成功")
                                             .m0(forumDetailData.id)
                                             .D(forumDetailData.categoryId)
@@ -345,7 +345,7 @@ class ForumCommentAdapter(private val isReplyPage: Boolean) : BaseRecyclerAdapte
                                             .n0(forumDetailData.title)
                                             .U(forumDetailData.url ?: forumDetailData.linkUrl)
                                             .o0(if (forumDetailData.isReporter != null && forumDetailData.isReporter == 1) "C01" else "C61")
-                                            .w().g()
+                                            .build().send()
 
                                     dialog.dismiss()
                                 }

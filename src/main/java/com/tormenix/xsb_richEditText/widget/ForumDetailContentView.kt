@@ -336,10 +336,10 @@ class ForumDetailContentView @JvmOverloads constructor(
 
                         @MvpNetResult(isSuccess = false)
                         fun fail(errorMsg: String?, code: Int?) {
-                            ToastUtils.h(textView.context, errorMsg)
+                            ToastUtils.show(textView.context, errorMsg)
                         }
                     }
-                    CreateTaskFactory.createTask(callback, NetApiInstance.netApi.w(userVO.userId), 0)
+                    CreateTaskFactory.createTask(callback, NetApiInstance.netApi.followUser(userVO.userId), 0)
                 }
             }
         }
@@ -391,7 +391,7 @@ class ForumDetailContentView @JvmOverloads constructor(
                         forumDetailData?.setZan(0)
                     }
                     callback.onClickLike(includeForum.ivLike.isSelected)
-                    CreateTaskFactory.createTask(netCallBack, NetApiInstance.netApi.e(ForumIdRequest(forumDetailData?.getId())), 0)
+                    CreateTaskFactory.createTask(netCallBack, NetApiInstance.netApi.likeForum(ForumIdRequest(forumDetailData?.getId())), 0)
                 }
             }
             includeForum.ivMore.setOnClickListener {

@@ -7,13 +7,14 @@ import com.pribevan.xsb_news_common.R;
 import com.pribevan.xsb_news_common.bean.NewsBean;
 
 /**
- * The news list: articles in NewsNoPicViewHolder rows (view type B), forum posts (items with a
+ * The news list: articles in NewsNoPicViewHolder rows (view type TYPE_COMMON), forum posts (items with a
  * forum part) in NewsNoPicForumItemViewHolder rows.
  */
 public class NewsBeanListAdapter extends BaseRecyclerAdapter<NewsBean, NewsBeanViewHolder> {
-    /** Row view types: topic, activity, video, live, video album, ..., common news, ... */
-    public static final int H = 1, I = 2, K = 3, J = 4, L = 5, v = 6, x = 7, B = 8, M = 9, D = 10, F = 11,
-            d0 = 12, e0 = 13, h0 = 14, t = 15;
+    /** Row view types. */
+    public static final int TYPE_TOPIC = 1, TYPE_ACTIVITY = 2, TYPE_VIDEO = 3, TYPE_LIVE = 4, TYPE_VIDEO_ALBUM = 5, v = 6, x = 7,
+            TYPE_COMMON = 8, M = 9, TYPE_HORIZONTAL = 10, TYPE_HORIZONTAL_VIEWPAGER = 11, TYPE_SINGLE_BIG_PIC = 12,
+            TYPE_FOUR_PIC = 13, TYPE_VOICE_ALBUM = 14, t = 15;
 
     public NewsBeanListAdapter() {
         super(R.layout.news_item_no_pic);
@@ -21,7 +22,7 @@ public class NewsBeanListAdapter extends BaseRecyclerAdapter<NewsBean, NewsBeanV
 
     @Override
     protected int getDataViewType(NewsBean item) {
-        return item.getNews_forum_bean() != null ? NewsNoPicForumItemViewHolder.VIEW_TYPE : B;
+        return item.getNews_forum_bean() != null ? NewsNoPicForumItemViewHolder.VIEW_TYPE : TYPE_COMMON;
     }
 
     @Override

@@ -60,30 +60,30 @@ public class NewsNoPicViewHolder extends NewsBeanViewHolder {
         ll_zan = view.findViewById(R.id.ll_zan);
         rtv_readNum = view.findViewById(R.id.rtv_readNum);
         isShowLiveButton = resources.getBoolean(R.bool.isShowLiveButton);
-        if (viewType == NewsBeanListAdapter.H) {
+        if (viewType == NewsBeanListAdapter.TYPE_TOPIC) {
             this.viewStub = view.findViewById(getTitleTop(R.bool.news_isTopicNewsTitleTop) ? R.id.vs_topTitle : R.id.vs_bottomTitle);
-        } else if (viewType == NewsBeanListAdapter.I) {
+        } else if (viewType == NewsBeanListAdapter.TYPE_ACTIVITY) {
             this.viewStub = view.findViewById(getTitleTop(R.bool.news_isActivityNewsTitleTop) ? R.id.vs_topTitle : R.id.vs_bottomTitle);
-        } else if (viewType == NewsBeanListAdapter.K) {
+        } else if (viewType == NewsBeanListAdapter.TYPE_VIDEO) {
             this.viewStub = view.findViewById(getTitleTop(R.bool.news_isVideoNewsTitleTop) ? R.id.vs_topTitle : R.id.vs_bottomTitle);
-        } else if (viewType == NewsBeanListAdapter.J) {
+        } else if (viewType == NewsBeanListAdapter.TYPE_LIVE) {
             this.viewStub = view.findViewById(getTitleTop(R.bool.news_isLiveNewsTitleTop) ? R.id.vs_topTitle : R.id.vs_bottomTitle);
-        } else if (viewType == NewsBeanListAdapter.L) {
+        } else if (viewType == NewsBeanListAdapter.TYPE_VIDEO_ALBUM) {
             this.viewStub = view.findViewById(getTitleTop(R.bool.news_isVideoAlbumNewsTitleTop) ? R.id.vs_topTitle : R.id.vs_bottomTitle);
         } else if (viewType == NewsBeanListAdapter.v || viewType == NewsBeanListAdapter.x) {
             this.viewStub = view.findViewById(R.id.vs_topTitle);
-        } else if (viewType == NewsBeanListAdapter.B || viewType == NewsBeanListAdapter.M) {
+        } else if (viewType == NewsBeanListAdapter.TYPE_COMMON || viewType == NewsBeanListAdapter.M) {
             this.viewStub = view.findViewById(getTitleTop(R.bool.news_isCommNewsTitleTop) ? R.id.vs_topTitle : R.id.vs_bottomTitle);
-        } else if (viewType == NewsBeanListAdapter.D) {
+        } else if (viewType == NewsBeanListAdapter.TYPE_HORIZONTAL) {
             this.viewStub = view.findViewById(getTitleTop(R.bool.news_isHorizontalLayoutTitleTop) ? R.id.vs_topTitle : R.id.vs_bottomTitle);
-        } else if (viewType == NewsBeanListAdapter.F) {
+        } else if (viewType == NewsBeanListAdapter.TYPE_HORIZONTAL_VIEWPAGER) {
             this.viewStub = view.findViewById(getTitleTop(R.bool.news_isHorizontalLayoutViewpagerTitleTop) ? R.id.vs_topTitle : R.id.vs_bottomTitle);
-        } else if(viewType == NewsBeanListAdapter.d0) {
+        } else if(viewType == NewsBeanListAdapter.TYPE_SINGLE_BIG_PIC) {
             this.viewStub = view.findViewById(getTitleTop(R.bool.news_isSingleBigPicTitleTop) ? R.id.vs_topTitle : R.id.vs_bottomTitle);
-        } else if(viewType == NewsBeanListAdapter.e0) {
+        } else if(viewType == NewsBeanListAdapter.TYPE_FOUR_PIC) {
             this.viewStub = view.findViewById(getTitleTop(R.bool.news_isFourPicTitleTop) ? R.id.vs_topTitle : R.id.vs_bottomTitle);
         }
-        else if(viewType == NewsBeanListAdapter.h0) {
+        else if(viewType == NewsBeanListAdapter.TYPE_VOICE_ALBUM) {
             boolean bool = getTitleTop(R.bool.news_isVoiceAlbumNewsTitleTop);
             this.viewStub = view.findViewById(bool ? R.id.vs_topTitle : R.id.vs_bottomTitle);
             // This runs before the stub below is inflated, so an override cannot yet find views
@@ -138,8 +138,8 @@ public class NewsNoPicViewHolder extends NewsBeanViewHolder {
      * TextUtils.equals also treats two nulls as equal.
      */
     public static boolean isPlayCurrent(String id) {
-        return AudioPlayer.e().s() && AudioPlayer.e().g(AudioPlayer.e().m()) != null &&
-                TextUtils.equals(AudioPlayer.e().g(AudioPlayer.e().m()).getId(), id);
+        return AudioPlayer.getInstance().isPlaying() && AudioPlayer.getInstance().getItem(AudioPlayer.getInstance().getCurrentIndex()) != null &&
+                TextUtils.equals(AudioPlayer.getInstance().getItem(AudioPlayer.getInstance().getCurrentIndex()).getId(), id);
     }
 
     /**
@@ -188,7 +188,7 @@ public class NewsNoPicViewHolder extends NewsBeanViewHolder {
                 TextView titleName = viewStubPlaceNumber.findViewById(R.id.place_number_titleName);
                 titleName.setText(newsBean.place_number_name);
 
-                GlideApp.k(imgHeader)
+                GlideApp.with(imgHeader)
                         .load(newsBean.place_number_url)
                         .error(R.mipmap.news_item_news_localnumber_img_default)
                         .into(imgHeader);
@@ -233,11 +233,11 @@ public class NewsNoPicViewHolder extends NewsBeanViewHolder {
      * true.
      */
     public boolean isPutTagBeforeTitle() {
-        return getItemViewType() != NewsBeanListAdapter.H &&
-                getItemViewType() != NewsBeanListAdapter.K &&
-                getItemViewType() != NewsBeanListAdapter.L &&
-                getItemViewType() != NewsBeanListAdapter.d0&&
-                getItemViewType() != NewsBeanListAdapter.h0;
+        return getItemViewType() != NewsBeanListAdapter.TYPE_TOPIC &&
+                getItemViewType() != NewsBeanListAdapter.TYPE_VIDEO &&
+                getItemViewType() != NewsBeanListAdapter.TYPE_VIDEO_ALBUM &&
+                getItemViewType() != NewsBeanListAdapter.TYPE_SINGLE_BIG_PIC&&
+                getItemViewType() != NewsBeanListAdapter.TYPE_VOICE_ALBUM;
     }
 
     /**
@@ -416,9 +416,9 @@ public class NewsNoPicViewHolder extends NewsBeanViewHolder {
                     }
                 };
                 // The previous bind's callbacks (another id) and detach listener are removed first.
-                AudioPlayer.e().A(boundCallbacks);
+                AudioPlayer.getInstance().removePlayerCallbacks(boundCallbacks);
                 boundCallbacks = playerCallbacks;
-                AudioPlayer.e().d(playerCallbacks);
+                AudioPlayer.getInstance().addPlayerCallbacks(playerCallbacks);
                 civ_playVoice.removeOnAttachStateChangeListener(boundDetachListener);
                 civ_playVoice.addOnAttachStateChangeListener(boundDetachListener = new View.OnAttachStateChangeListener() {
                     @Override
@@ -430,7 +430,7 @@ public class NewsNoPicViewHolder extends NewsBeanViewHolder {
                     public void onViewDetachedFromWindow(View v) {
                         // The same playerCallbacks instance is passed to A here and in the click
                         // handler below.
-                        AudioPlayer.e().A(playerCallbacks);
+                        AudioPlayer.getInstance().removePlayerCallbacks(playerCallbacks);
                     }
                 });
                 civ_playVoice.setOnClickListener(new View.OnClickListener() {
@@ -438,9 +438,9 @@ public class NewsNoPicViewHolder extends NewsBeanViewHolder {
                     public void onClick(View v) {
                         // The instance is passed to A before d so the click handler and the detach
                         // listener refer to one object.
-                        AudioPlayer.e().A(playerCallbacks);
-                        AudioPlayer.e().d(playerCallbacks);
-                        AudioPlayerCompat.e(newsBean, System.currentTimeMillis());
+                        AudioPlayer.getInstance().removePlayerCallbacks(playerCallbacks);
+                        AudioPlayer.getInstance().addPlayerCallbacks(playerCallbacks);
+                        AudioPlayerCompat.play(newsBean, System.currentTimeMillis());
                     }
                 });
             } else {

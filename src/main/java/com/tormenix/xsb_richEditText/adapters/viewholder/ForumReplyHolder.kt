@@ -45,7 +45,7 @@ class ForumReplyHolder(private val isReplyTo:Boolean) : ViewHolderInflater<Reply
             fun fail(errorMsg: String, errorCode: Int) {
                 LogUtils.log("------errorMsg-------->$errorMsg")
             }
-        }, NetApiInstance.netApi.t(item.id), 0)
+        }, NetApiInstance.netApi.likeComment(item.id), 0)
     }
 
 
@@ -60,7 +60,7 @@ class ForumReplyHolder(private val isReplyTo:Boolean) : ViewHolderInflater<Reply
                 val fragmentActivity = mHolder.mBinding.root.context as FragmentActivity
                 // When isReplyTo is false, only postId is passed and the other id fields are empty
                 // strings. The dialog closes only when the callback reports success.
-                CommentWindowDialog.l(CommentDialogBean(item.postId,if(isReplyTo) item.id else "",if(isReplyTo) item.replyId else "", "")).n { isSuccess, dialog ->
+                CommentWindowDialog.newInstance(CommentDialogBean(item.postId,if(isReplyTo) item.id else "",if(isReplyTo) item.replyId else "", "")).setListener { isSuccess, dialog ->
                     if (isSuccess) {
                         dialog.dismiss()
                     }

@@ -14,7 +14,7 @@ public final class GlideApp {
     }
 
     /** The Glide requests of a view (they end with its window). */
-    public static RequestManager k(View view) {
+    public static RequestManager with(View view) {
         return Glide.with(view);
     }
 }
