@@ -54,7 +54,7 @@ class MyImageGetter(val textView: TextView) : Html.ImageGetter {
         // Only an AppCompatActivity context starts a load, and the coroutine ends with that
         // activity's lifecycle; any other context leaves the placeholder in place.
         if (context is AppCompatActivity) {
-            (context as AppCompatActivity).lifecycleScope.launch {
+            context.lifecycleScope.launch {
                 val tv = tv!!
                 // submit().get() blocks until Glide finishes, so it must run off the main thread.
                 val cacheResult = withContext(Dispatchers.IO) {
