@@ -1,6 +1,7 @@
 package com.pribevan.xsb_news_common.adapter.newsbeanadapter;
 
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,17 +43,17 @@ public class NewsNoPicForumItemViewHolder extends NewsNoPicViewHolder {
 
         });
         setIconRes(rtv_readNum, R.mipmap.newslistpage_list_cell_icon_read_forum);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel value from
-        // getDimensionPixelSize, so it is not scaled a second time.
-        rtv_readNum.setTextSize(0, convertView.getResources().getDimensionPixelSize(R.dimen.news_forum_zan_textSize));
+        // COMPLEX_UNIT_PX matches the pixel value from getDimensionPixelSize, so it is not scaled
+        // a second time.
+        rtv_readNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertView.getResources().getDimensionPixelSize(R.dimen.news_forum_zan_textSize));
 
         setIconRes(rtv_commentNum, R.mipmap.newslistpage_list_cell_icon_comment_forum);
-        rtv_commentNum.setTextSize(0, convertView.getResources().getDimensionPixelSize(R.dimen.news_forum_zan_textSize));
+        rtv_commentNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertView.getResources().getDimensionPixelSize(R.dimen.news_forum_zan_textSize));
 
         setIconRes(rtv_zanNum, R.drawable.newsdetailspage_newslist_forum_cell_like_default);
-        rtv_zanNum.setTextSize(0, convertView.getResources().getDimensionPixelSize(R.dimen.news_forum_zan_textSize));
+        rtv_zanNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertView.getResources().getDimensionPixelSize(R.dimen.news_forum_zan_textSize));
 
-        rtv_time.setTextSize(0, convertView.getResources().getDimensionPixelSize(R.dimen.news_forum_zan_textSize));
+        rtv_time.setTextSize(TypedValue.COMPLEX_UNIT_PX, convertView.getResources().getDimensionPixelSize(R.dimen.news_forum_zan_textSize));
         userLayout = convertView.findViewById(R.id.ll_User);
         // Only the right padding is doubled; the other sides keep their current values.
         rtv_readNum.setPadding(rtv_readNum.getPaddingLeft(),rtv_readNum.getPaddingTop(),rtv_readNum.getPaddingRight()*2,rtv_readNum.getPaddingBottom());
