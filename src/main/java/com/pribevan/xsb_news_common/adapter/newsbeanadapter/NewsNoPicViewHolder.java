@@ -84,11 +84,11 @@ public class NewsNoPicViewHolder extends NewsBeanViewHolder {
             this.viewStub = view.findViewById(getTitleTop(R.bool.news_isFourPicTitleTop) ? R.id.vs_topTitle : R.id.vs_bottomTitle);
         }
         else if(viewType == NewsBeanListAdapter.h0) {
-            boolean bool = getTitleTop(R.bool.news_isVoiceAlbumNewsTitleTop);
-            this.viewStub = view.findViewById(bool ? R.id.vs_topTitle : R.id.vs_bottomTitle);
+            boolean titleTop = getTitleTop(R.bool.news_isVoiceAlbumNewsTitleTop);
+            this.viewStub = view.findViewById(titleTop ? R.id.vs_topTitle : R.id.vs_bottomTitle);
             // This runs before the stub below is inflated, so an override cannot yet find views
             // inside titleView.
-            initSubTitle(bool);
+            initSubTitle(titleTop);
         } else {
             this.viewStub = view.findViewById(R.id.vs_topTitle);
         }
