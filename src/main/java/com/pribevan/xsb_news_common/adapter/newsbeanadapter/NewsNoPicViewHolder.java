@@ -468,10 +468,10 @@ public class NewsNoPicViewHolder extends NewsBeanViewHolder {
         // For list_type 111 the title gets two lines when there is no subtitle and one line when
         // there is one. This replaces the getMaxLine value set in initTitleView.
         if (newsBean.list_type == 111) {
-            boolean emptyTitle = TextUtils.isEmpty(newsBean.subtitle);
-            tv_title.setMaxLines(emptyTitle ? 2 : 1);
+            boolean emptySubtitle = TextUtils.isEmpty(newsBean.subtitle);
+            tv_title.setMaxLines(emptySubtitle ? 2 : 1);
             if (rtv_smallTitle != null) {
-                if (emptyTitle) {
+                if (emptySubtitle) {
                     NewsCommonUtils.setVisibility(rtv_smallTitle, View.GONE);
                 } else {
                     NewsCommonUtils.setVisibility(rtv_smallTitle, View.VISIBLE).setText(newsBean.subtitle);
