@@ -499,14 +499,14 @@ public class NewsNoPicViewHolder extends NewsBeanViewHolder {
     /**
      * Returning false always hides ll_zan, whatever its children show.
      */
-    public boolean isShowLl_zanGone(NewsBean newsBean) {
+    public boolean isShowLl_zan(NewsBean newsBean) {
         return true;
     }
 
     public void set_ll_zanShow(NewsBean newsBean) {
         // The row is shown only if the hook allows it and at least one of its child views is
         // visible. A missing view counts as not visible.
-        boolean showLl_zan = isShowLl_zanGone(newsBean) && (isViewVisibility(rtv_readNum) || isViewVisibility(rtv_commentNum) || isViewVisibility(rtv_zanNum) || isViewVisibility(rtv_time) || isViewVisibility(rtv_channel));
+        boolean showLl_zan = isShowLl_zan(newsBean) && (isViewVisibility(rtv_readNum) || isViewVisibility(rtv_commentNum) || isViewVisibility(rtv_zanNum) || isViewVisibility(rtv_time) || isViewVisibility(rtv_channel));
         NewsCommonUtils.setVisibility(ll_zan, showLl_zan ? View.VISIBLE : View.GONE);
     }
 }
