@@ -293,9 +293,8 @@ public class NewsReplyNewsDetailDialog extends AppCompatDialog {
         loadEmoji();
 
         // 延迟弹出键盘
-        Handler handler = new Handler();
         // Posting defers the keyboard request until after the current show() pass has finished.
-        handler.postDelayed(() -> {
+        new Handler().postDelayed(() -> {
             LogUtils.log("-----postDelayed------->");
             EmojiUtils.Companion.showKeyboard(et_content);
         }, 20);
