@@ -84,11 +84,11 @@ public class NewsNoPicViewHolder extends NewsBeanViewHolder {
             this.viewStub = view.findViewById(getTitleTop(R.bool.news_isFourPicTitleTop) ? R.id.vs_topTitle : R.id.vs_bottomTitle);
         }
         else if(viewType == NewsBeanListAdapter.TYPE_VOICE_ALBUM) {
-            boolean bool = getTitleTop(R.bool.news_isVoiceAlbumNewsTitleTop);
-            this.viewStub = view.findViewById(bool ? R.id.vs_topTitle : R.id.vs_bottomTitle);
+            boolean titleTop = getTitleTop(R.bool.news_isVoiceAlbumNewsTitleTop);
+            this.viewStub = view.findViewById(titleTop ? R.id.vs_topTitle : R.id.vs_bottomTitle);
             // This runs before the stub below is inflated, so an override cannot yet find views
             // inside titleView.
-            initSubTitle(bool);
+            initSubTitle(titleTop);
         } else {
             this.viewStub = view.findViewById(R.id.vs_topTitle);
         }
@@ -468,10 +468,10 @@ public class NewsNoPicViewHolder extends NewsBeanViewHolder {
         // For list_type 111 the title gets two lines when there is no subtitle and one line when
         // there is one. This replaces the getMaxLine value set in initTitleView.
         if (newsBean.list_type == 111) {
-            boolean emptyTitle = TextUtils.isEmpty(newsBean.subtitle);
-            tv_title.setMaxLines(emptyTitle ? 2 : 1);
+            boolean emptySubtitle = TextUtils.isEmpty(newsBean.subtitle);
+            tv_title.setMaxLines(emptySubtitle ? 2 : 1);
             if (rtv_smallTitle != null) {
-                if (emptyTitle) {
+                if (emptySubtitle) {
                     NewsCommonUtils.setVisibility(rtv_smallTitle, View.GONE);
                 } else {
                     NewsCommonUtils.setVisibility(rtv_smallTitle, View.VISIBLE).setText(newsBean.subtitle);
@@ -499,14 +499,14 @@ public class NewsNoPicViewHolder extends NewsBeanViewHolder {
     /**
      * Returning false always hides ll_zan, whatever its children show.
      */
-    public boolean isShowLl_zanGone(NewsBean newsBean) {
+    public boolean isShowLl_zan(NewsBean newsBean) {
         return true;
     }
 
     public void set_ll_zanShow(NewsBean newsBean) {
         // The row is shown only if the hook allows it and at least one of its child views is
         // visible. A missing view counts as not visible.
-        boolean showLl_zan = isShowLl_zanGone(newsBean) && (isViewVisibility(rtv_readNum) || isViewVisibility(rtv_commentNum) || isViewVisibility(rtv_zanNum) || isViewVisibility(rtv_time) || isViewVisibility(rtv_channel));
+        boolean showLl_zan = isShowLl_zan(newsBean) && (isViewVisibility(rtv_readNum) || isViewVisibility(rtv_commentNum) || isViewVisibility(rtv_zanNum) || isViewVisibility(rtv_time) || isViewVisibility(rtv_channel));
         NewsCommonUtils.setVisibility(ll_zan, showLl_zan ? View.VISIBLE : View.GONE);
     }
 }
