@@ -276,23 +276,23 @@ public class NewsSearch_NewActivity<P> extends NewsSearchActivity<NewsSearchPres
 
     @Override
     @MvpNetResult(netRequestCode = 3)
-    protected void getKeyWordSearchResultSuccess(NewsListResponse newsHotSearchResponse, LoadType loadType) {
+    protected void getKeyWordSearchResultSuccess(NewsListResponse searchResponse, LoadType loadType) {
         Utils.setVisibility(scrollTextSwitcher, View.GONE);
         // The "服务" header is inserted into the response list itself, so the adapter and the super
         // call both receive the list with the header at index 0.
-        if (!Utils.isEmpty(newsHotSearchResponse.web_link_list)) {
+        if (!Utils.isEmpty(searchResponse.web_link_list)) {
             Utils.setVisibility(rcv_service, View.VISIBLE);
             NewsSearchServiceItemBean serviceItemBean = new NewsSearchServiceItemBean();
             serviceItemBean.name = "服务";
-            newsHotSearchResponse.web_link_list.add(0, serviceItemBean);
+            searchResponse.web_link_list.add(0, serviceItemBean);
         } else {
             Utils.setVisibility(rcv_service, View.GONE);
         }
-        if (!Utils.isEmpty(newsHotSearchResponse.forum_topic)) {
+        if (!Utils.isEmpty(searchResponse.forum_topic)) {
             Utils.setVisibility(rcv_forum_topic, View.VISIBLE);
             NewsSearchServiceItemBean serviceItemBean = new NewsSearchServiceItemBean();
             serviceItemBean.name = "话题";
-            newsHotSearchResponse.forum_topic.add(0, serviceItemBean);
+            searchResponse.forum_topic.add(0, serviceItemBean);
         } else {
             Utils.setVisibility(rcv_forum_topic, View.GONE);
         }
@@ -300,17 +300,17 @@ public class NewsSearch_NewActivity<P> extends NewsSearchActivity<NewsSearchPres
         // Height 0 collapses the top block under the app bar, and WRAP_CONTENT lets it size to the
         // service and topic lists. The scroll flag lets it scroll away with the results.
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) ll_TopContent.getLayoutParams();
-        if (!Utils.isEmpty(newsHotSearchResponse.web_link_list) || !Utils.isEmpty(newsHotSearchResponse.forum_topic)) {
+        if (!Utils.isEmpty(searchResponse.web_link_list) || !Utils.isEmpty(searchResponse.forum_topic)) {
             params.height = AppBarLayout.LayoutParams.WRAP_CONTENT;
         } else {
             params.height = 0;
         }
         params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
         ll_TopContent.setLayoutParams(params);
-        searchResultServiceAdapter.setData(newsHotSearchResponse.web_link_list);
-        searchResultForumAdapter.setData(newsHotSearchResponse.forum_topic);
+        searchResultServiceAdapter.setData(searchResponse.web_link_list);
+        searchResultForumAdapter.setData(searchResponse.forum_topic);
         // The base handler runs last, after both adapters already hold their data.
-        super.getKeyWordSearchResultSuccess(newsHotSearchResponse, loadType);
+        super.getKeyWordSearchResultSuccess(searchResponse, loadType);
     }
 
     @Override
