@@ -287,8 +287,8 @@ public class NewsDetailActivity extends BaseDeepLinkActivity<NewsDetailPresenter
                     @Override
                     public void progress(View rootView, int progress) {
                         // 自定义进度布局加载进度
-                        ProgressBar progressView = (ProgressBar) rootView.findViewById(R.id.sh_progress_view);
-                        TextView progressText = (TextView) rootView.findViewById(R.id.sh_progress_text);
+                        ProgressBar progressView = rootView.findViewById(R.id.sh_progress_view);
+                        TextView progressText = rootView.findViewById(R.id.sh_progress_text);
                         progressView.setProgress(progress);
                         progressText.setText(progress + "%");
                     }
