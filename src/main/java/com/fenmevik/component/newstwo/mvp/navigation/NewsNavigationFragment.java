@@ -154,9 +154,9 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
             public void onPageSelected(int position) {
                 // 当前播放器处于状态 1 或 2 时释放所有视频
                 if (JZVideoPlayerManager.getCurrentJzvd() != null && (JZVideoPlayerManager
-                        .getCurrentJzvd().currentState == 1 ||
+                        .getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PREPARING ||
                         JZVideoPlayerManager
-                                .getCurrentJzvd().currentState == 2))
+                                .getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PREPARING_CHANGING_URL))
                     CommonVideoView.releaseAllVideos();
                 // Runs on every page change, whether or not a video was released above.
                 CommonVideoView.goOnPlayOnPause();

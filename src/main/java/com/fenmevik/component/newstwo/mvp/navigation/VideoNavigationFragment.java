@@ -134,8 +134,8 @@ public class VideoNavigationFragment extends BaseLazyLoadFragment<NewsNavigation
                 // A page change must not leave the previous page's video playing. A current player
                 // in state 1 or 2 is released, and goOnPlayOnPause then runs on every change.
                 if (JZVideoPlayerManager.getCurrentJzvd() != null && (
-                        JZVideoPlayerManager.getCurrentJzvd().currentState == 1
-                                || JZVideoPlayerManager.getCurrentJzvd().currentState == 2)) {
+                        JZVideoPlayerManager.getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PREPARING
+                                || JZVideoPlayerManager.getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PREPARING_CHANGING_URL)) {
                     CommonVideoView.releaseAllVideos();
                 }
                 CommonVideoView.goOnPlayOnPause();
