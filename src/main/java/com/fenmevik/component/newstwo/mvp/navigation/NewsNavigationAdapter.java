@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenmevik.component.commonsdk.user.UserInfoContainer;
 import com.fenmevik.component.commonservice.point.PointBehavior;
 import com.fenmevik.component.commonservice.point.PointService;
+import com.fenmevik.component.newstwo.mvp.navigation.config.NavType;
 import com.fenmevik.component.newstwo.mvp.navigation.entity.MenuEntity;
 import com.fenmevik.component.newstwo.util.NewsUtil;
 
@@ -53,13 +54,13 @@ public class NewsNavigationAdapter extends FragmentStatePagerAdapter {
         MenuEntity.SubBean subBean = mData.get(position);
 
         //直播
-        if ("47".equals(subBean.getType())) {
+        if (NavType.LIVE_TYPE.equals(subBean.getType())) {
             return (Fragment) ARouter.getInstance()
                     .build("/tv/tv_fragment")
                     .navigation();
 
             // 专题
-        } else if ("26".equals(subBean.getType())) {
+        } else if (NavType.SUBJECT_TYPE.equals(subBean.getType())) {
             return (Fragment) ARouter
                     .getInstance()
                     .build("/news/news_subject_list_fragment")
@@ -69,7 +70,7 @@ public class NewsNavigationAdapter extends FragmentStatePagerAdapter {
                     .navigation();
 
             //乡镇
-        } else if ("77".equals(subBean.getType())) {
+        } else if (NavType.TOWN_INDEX_TYPE.equals(subBean.getType())) {
             return (Fragment) ARouter
                     .getInstance()
                     .build("/news/news_town_index_fragment")
@@ -79,7 +80,7 @@ public class NewsNavigationAdapter extends FragmentStatePagerAdapter {
                     .navigation();
 
             //秒拍
-        } else if ("128".equals(subBean.getType())) {
+        } else if (NavType.PORTRAIT_SHORT_VIDEO.equals(subBean.getType())) {
             return (Fragment) ARouter
                     .getInstance()
                     .build("/news/short_video_list_fragment")
@@ -89,14 +90,14 @@ public class NewsNavigationAdapter extends FragmentStatePagerAdapter {
                     .navigation();
 
             // 矩阵
-        } else if ("41".equals(subBean.getType())) {
+        } else if (NavType.MATRIX_TYPE.equals(subBean.getType())) {
             return (Fragment) ARouter
                     .getInstance()
                     .build("/matrix/fragment_matrix")
                     .navigation();
 
             //报纸
-        } else if ("23".equals(subBean.getType())) {
+        } else if (NavType.LINK.equals(subBean.getType())) {
 
             // The event is sent when the pager creates this page, which can happen before the page
             // is shown. With no logged-in user the token is an empty string.
@@ -110,25 +111,25 @@ public class NewsNavigationAdapter extends FragmentStatePagerAdapter {
                     .withString("url",mData.get(position).getLink_url())
                     .navigation();
 
-        } else if ("34".equals(subBean.getType())) {
+        } else if (NavType.LinkAskPolicyTabByVerify.equals(subBean.getType())) {
             // Same route as type "23", but it receives the channel id instead of a url.
             return (Fragment) ARouter
                     .getInstance()
                     .build("/common_page/common_page_ask_policy_fragment")
                     .withString("id",subBean.getId())
                     .navigation();
-        } else if ("29".equals(subBean.getType())) {
+        } else if (NavType.TV.equals(subBean.getType())) {
             return (Fragment) ARouter
                     .getInstance()
                     .build("/tv/tv_live_content_fragment")
                     .navigation();
-        } else if ("30".equals(subBean.getType())) {
+        } else if (NavType.BROADCAST.equals(subBean.getType())) {
             return (Fragment) ARouter
                     .getInstance()
                     .build("/tv/tv_broadcast_fragment")
                     .navigation();
             //活动
-        } else if ("87".equals(subBean.getType())){
+        } else if (NavType.ACTIVITY.equals(subBean.getType())){
             return (Fragment) ARouter
                     .getInstance()
                     .build("/activity/activity_list_fragment")
