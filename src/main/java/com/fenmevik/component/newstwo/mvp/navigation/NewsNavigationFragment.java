@@ -271,10 +271,10 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
         if (view.getId() == R.id.iv_top_search) { //搜索
             ARouter.getInstance().build("/search/search_activity").navigation();
         } else if (view.getId() == R.id.iv_tel) {
-            DialogFragment o = (DialogFragment) ARouter.getInstance().build("/common_page/tel_dialog_fragment")
+            DialogFragment telDialog = (DialogFragment) ARouter.getInstance().build("/common_page/tel_dialog_fragment")
                     .navigation();
             // The route must return a DialogFragment, or the cast throws.
-            o.show(getChildFragmentManager(),"TEL");
+            telDialog.show(getChildFragmentManager(),"TEL");
         } else if (view.getId() == R.id.iv_report) {
             ARouter.getInstance().build("/news/news_activity_and_factlist_activity").navigation();
         } else if (view.getId() == R.id.iv_weather_logo || view.getId() == R.id.tv_weather_logo) {
