@@ -401,7 +401,7 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
             SortBean sortBean = new SortBean();
             sortBean.setId(newChannelEvent.selectedDatas.get(i).getChannelId());
             // Lists match in length, so index i is always valid.
-            sortBean.setSort(Integer.valueOf(intList.get(i)));
+            sortBean.setSort(intList.get(i));
             sortBeans.add(sortBean);
         }
         String json = new Gson().toJson(sortBeans);
