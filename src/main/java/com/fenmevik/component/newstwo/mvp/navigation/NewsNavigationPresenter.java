@@ -76,8 +76,7 @@ public class NewsNavigationPresenter extends BasePresenter<NewsNavigationContrac
                         // Only the second entry is shown, so a list with fewer than two entries,
                         // or none, leaves the view untouched.
                         if (data != null && data.size() >= 2) {
-                            AdvertTopBean advertTopBean = data.get(1);
-                            mRootView.getStatusViewImg(advertTopBean);
+                            mRootView.getStatusViewImg(data.get(1));
                         }
                     }
 
