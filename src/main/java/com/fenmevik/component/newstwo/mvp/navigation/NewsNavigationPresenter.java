@@ -137,10 +137,10 @@ public class NewsNavigationPresenter extends BasePresenter<NewsNavigationContrac
                 });
     }
 
-    public void sort(String hide) {
+    public void sort(String sort) {
         // On success the menu is reloaded with the "home" key, whatever key the first load used. A
         // failed result only shows its message as a toast.
-        mModel.sort("2", hide)
+        mModel.sort("2", sort)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
