@@ -108,9 +108,8 @@ public class InviteCodeActivity extends BaseActivity {
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        AppComponent appComponent1 = ArmsUtils.obtainAppComponentFromContext(getBaseContext());
         // service has to be set here, because initData calls getData, which uses it.
-        service = appComponent1.repositoryManager().obtainRetrofitService(DataService.class);
+        service = ArmsUtils.obtainAppComponentFromContext(getBaseContext()).repositoryManager().obtainRetrofitService(DataService.class);
     }
 
     @Override
