@@ -177,8 +177,7 @@ public class InviteCodeActivity extends BaseActivity {
                         @Override
                         public void onSuccess(BaseEntity<LinkedList<Invitee>> baseEntity) {
                             if (baseEntity.isSuccess()) {
-                                LinkedList<Invitee> inviteeLinkedList = baseEntity.getData();
-                                inviteeList(inviteeLinkedList);
+                                inviteeList(baseEntity.getData());
                             } else if (PAGE > 1) {
                                 PAGE--;
                             }
