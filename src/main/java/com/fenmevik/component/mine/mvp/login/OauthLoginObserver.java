@@ -10,12 +10,12 @@ import com.fenmevik.component.mine.mvp.login.entity.UserLoginBean;
  * screen.
  */
 class OauthLoginObserver extends BaseObserver<BaseEntity<UserLoginBean>> {
-    final LoginPresenter.AuthorizeListener outer ;
+    final LoginPresenter.AuthorizeListener listener ;
     final String openId;
     final String accessToken;
 
-    OauthLoginObserver(LoginPresenter.AuthorizeListener o, String openId, String accessToken) {
-        outer = o;
+    OauthLoginObserver(LoginPresenter.AuthorizeListener listener, String openId, String accessToken) {
+        this.listener = listener;
         this.openId = openId;
         this.accessToken = accessToken;
     }
@@ -29,12 +29,12 @@ class OauthLoginObserver extends BaseObserver<BaseEntity<UserLoginBean>> {
         if(bean.getIsBindMobile() == 0){ //未绑定手机号
 
             // The token is stored before the binding screen opens, so that screen can rely on it.
-            outer.presenter.view().oauthSuccessBeforeBind(bean);
-            outer.presenter.view().startOauthBind(openId , accessToken ,bean.getToken() ,
+            listener.presenter.view().oauthSuccessBeforeBind(bean);
+            listener.presenter.view().startOauthBind(openId , accessToken ,bean.getToken() ,
                     bean.getUserId() + "");
         }
         else { //登录直接成功
-            outer.presenter.view().xlwGetTokenSuccess(bean);
+            listener.presenter.view().xlwGetTokenSuccess(bean);
         }
     }
     @Override
