@@ -145,7 +145,7 @@ public class NewMyX5JsInterface {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.removeSessionCookie();
             cookieManager.removeAllCookie();
-            if (android.os.Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.getInstance().sync();
             } else {
                 CookieManager.getInstance().flush();
