@@ -108,9 +108,8 @@ public class InviteCodeActivity extends BaseActivity {
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        AppComponent appComponent1 = ArmsUtils.obtainAppComponentFromContext(getBaseContext());
         // service has to be set here, because initData calls getData, which uses it.
-        service = appComponent1.repositoryManager().obtainRetrofitService(DataService.class);
+        service = ArmsUtils.obtainAppComponentFromContext(getBaseContext()).repositoryManager().obtainRetrofitService(DataService.class);
     }
 
     @Override
@@ -178,8 +177,7 @@ public class InviteCodeActivity extends BaseActivity {
                         @Override
                         public void onSuccess(BaseEntity<LinkedList<Invitee>> baseEntity) {
                             if (baseEntity.isSuccess()) {
-                                LinkedList<Invitee> inviteeLinkedList = baseEntity.getData();
-                                inviteeList(inviteeLinkedList);
+                                inviteeList(baseEntity.getData());
                             } else if (PAGE > 1) {
                                 PAGE--;
                             }

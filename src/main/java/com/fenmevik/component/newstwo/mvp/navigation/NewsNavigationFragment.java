@@ -154,9 +154,9 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
             public void onPageSelected(int position) {
                 // 当前播放器处于状态 1 或 2 时释放所有视频
                 if (JZVideoPlayerManager.getCurrentJzvd() != null && (JZVideoPlayerManager
-                        .getCurrentJzvd().currentState == 1 ||
+                        .getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PREPARING ||
                         JZVideoPlayerManager
-                                .getCurrentJzvd().currentState == 2))
+                                .getCurrentJzvd().currentState == JZVideoPlayer.CURRENT_STATE_PREPARING_CHANGING_URL))
                     CommonVideoView.releaseAllVideos();
                 // Runs on every page change, whether or not a video was released above.
                 CommonVideoView.goOnPlayOnPause();
@@ -271,10 +271,10 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
         if (view.getId() == R.id.iv_top_search) { //搜索
             ARouter.getInstance().build("/search/search_activity").navigation();
         } else if (view.getId() == R.id.iv_tel) {
-            DialogFragment o = (DialogFragment) ARouter.getInstance().build("/common_page/tel_dialog_fragment")
+            DialogFragment telDialog = (DialogFragment) ARouter.getInstance().build("/common_page/tel_dialog_fragment")
                     .navigation();
             // The route must return a DialogFragment, or the cast throws.
-            o.show(getChildFragmentManager(),"TEL");
+            telDialog.show(getChildFragmentManager(),"TEL");
         } else if (view.getId() == R.id.iv_report) {
             ARouter.getInstance().build("/news/news_activity_and_factlist_activity").navigation();
         } else if (view.getId() == R.id.iv_weather_logo || view.getId() == R.id.tv_weather_logo) {
@@ -401,7 +401,7 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
             SortBean sortBean = new SortBean();
             sortBean.setId(newChannelEvent.selectedDatas.get(i).getChannelId());
             // Lists match in length, so index i is always valid.
-            sortBean.setSort(Integer.valueOf(intList.get(i)));
+            sortBean.setSort(intList.get(i));
             sortBeans.add(sortBean);
         }
         String json = new Gson().toJson(sortBeans);

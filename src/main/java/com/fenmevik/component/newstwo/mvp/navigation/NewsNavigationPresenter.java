@@ -76,8 +76,7 @@ public class NewsNavigationPresenter extends BasePresenter<NewsNavigationContrac
                         // Only the second entry is shown, so a list with fewer than two entries,
                         // or none, leaves the view untouched.
                         if (data != null && data.size() >= 2) {
-                            AdvertTopBean advertTopBean = data.get(1);
-                            mRootView.getStatusViewImg(advertTopBean);
+                            mRootView.getStatusViewImg(data.get(1));
                         }
                     }
 
@@ -138,10 +137,10 @@ public class NewsNavigationPresenter extends BasePresenter<NewsNavigationContrac
                 });
     }
 
-    public void sort(String hide) {
+    public void sort(String sort) {
         // On success the menu is reloaded with the "home" key, whatever key the first load used. A
         // failed result only shows its message as a toast.
-        mModel.sort("2", hide)
+        mModel.sort("2", sort)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 1))
                 .doOnSubscribe(disposable -> {
