@@ -126,7 +126,7 @@ abstract class BaseForumDetailFragment<VB : ViewBinding> : BaseUIFragment<VB>() 
                     // More pages are assumed only when a full page of 10 records came back and the
                     // server also reports hasMore; e.g. 7 records gives false.
                     val hasMore = (data?.records?.size ?: 0).let {
-                        if (it >= 10) data?.hasMore() ?: false else false
+                        if (it >= PAGE_SIZE) data?.hasMore() ?: false else false
                     }
                     onGetForumReply(data, loadType, hasMore)
                 }

@@ -224,7 +224,7 @@ class ForumLinkFragment : BaseForumDetailFragment<FragmentForumLinkDetailBinding
                     includeUser.ivHeader.setOnClickListener { _ ->
                         JumpUtils.activityJump(this@ForumLinkFragment, it.apiSimpleUserVO?.link)
                     }
-                    ForumDetailContentView.initAttentionText(it.apiSimpleUserVO, isForumVerify, includeUser.tvAddNotice, this@ForumLinkFragment, 13)
+                    ForumDetailContentView.initAttentionText(it.apiSimpleUserVO, isForumVerify, includeUser.tvAddNotice, this@ForumLinkFragment, ATTENTION_REQUEST_CODE)
                 }
                 includeUser.tvState.text = if (TextUtils.isEmpty(it.ipArea)) "" else it.ipArea.toString()
                 tvLocation.text = it.location
@@ -266,7 +266,7 @@ class ForumLinkFragment : BaseForumDetailFragment<FragmentForumLinkDetailBinding
                 getLikeList(true, isLike)
                 (activity as ForumDetailActivity).setZanNum(isLike)
             }
-        }, 133)
+        }, LIKE_REQUEST_CODE)
     }
 
     override fun onGetForumReply(replyListData: ReplyListData?, loadType: LoadType, hasMore: Boolean) {
@@ -307,14 +307,14 @@ class ForumLinkFragment : BaseForumDetailFragment<FragmentForumLinkDetailBinding
         if (Activity.RESULT_OK == resultCode && XSBCoreApplication.getInstance()?.isLogin == true) {
             commentAdapter?.onActivityForResult(requestCode, resultCode, data)
             when (requestCode) {
-                // 13 is the request code passed to initAttentionText for the follow button. After
-                // a successful login it replays the follow tap, so the two values must stay equal.
-                13 -> {
+                // ATTENTION_REQUEST_CODE is the request code passed to initAttentionText for the
+                // follow button. After a successful login it replays the follow tap.
+                ATTENTION_REQUEST_CODE -> {
                     headerViewBind?.includeUser?.tvAddNotice?.performClick()
                 }
-                // 133 is the request code given to setForumLikes. The like tap is replayed the
-                // same way, so the two values must match.
-                133 -> {
+                // LIKE_REQUEST_CODE is the request code given to setForumLikes. The like tap is
+                // replayed the same way.
+                LIKE_REQUEST_CODE -> {
                     headerViewBind?.includeLike?.ivLike?.performClick()
                 }
             }

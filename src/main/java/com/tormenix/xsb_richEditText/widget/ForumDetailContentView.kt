@@ -205,7 +205,7 @@ class ForumDetailContentView @JvmOverloads constructor(
                 tvAddNotice.isGone = isForumVerify()
                 if (forumDetailData.getApiSimpleUserVO() != null) {
                     ivHeader.setOnClickListener { JumpUtils.activityJump(context, forumDetailData.getApiSimpleUserVO()?.link) }
-                    initAttentionText(forumDetailData.getApiSimpleUserVO(), isForumVerify(), contentLayoutBinding.includeUser.tvAddNotice, fragment, 13)
+                    initAttentionText(forumDetailData.getApiSimpleUserVO(), isForumVerify(), contentLayoutBinding.includeUser.tvAddNotice, fragment, BaseForumDetailFragment.ATTENTION_REQUEST_CODE)
                 }
                 val stringBuilder = StringBuilder("")
                     .append(
