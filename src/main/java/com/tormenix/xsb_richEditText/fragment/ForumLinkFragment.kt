@@ -76,7 +76,7 @@ class ForumLinkFragment : BaseForumDetailFragment<FragmentForumLinkDetailBinding
         // The badge shows only for the post's own author or in verify mode. A deleted post
         // outranks every audit status, and status 1 (passed) shows only in verify mode.
         if (ForumDetailActivity.isSelfForum(forumDetailData) || isForumVerify) {
-            if (forumDetailData.deleted?.toInt() == 1) {
+            if (forumDetailData.deleted == 1) {
                 color = R.color._ff515961
                 backColor = R.color._26ff515961
                 str = resources.getString(R.string.forum_audit_del)
@@ -226,7 +226,7 @@ class ForumLinkFragment : BaseForumDetailFragment<FragmentForumLinkDetailBinding
                     }
                     ForumDetailContentView.initAttentionText(it.apiSimpleUserVO, isForumVerify, includeUser.tvAddNotice, this@ForumLinkFragment, ATTENTION_REQUEST_CODE)
                 }
-                includeUser.tvState.text = if (TextUtils.isEmpty(it.ipArea)) "" else it.ipArea.toString()
+                includeUser.tvState.text = if (TextUtils.isEmpty(it.ipArea)) "" else it.ipArea
                 tvLocation.text = it.location
                 // INVISIBLE keeps the row height when there is no location.
                 tvLocation.visibility = if (!TextUtils.isEmpty(it.location)) VISIBLE else View.INVISIBLE

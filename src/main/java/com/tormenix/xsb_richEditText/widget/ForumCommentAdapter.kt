@@ -35,7 +35,6 @@ import com.pribevan.view.dialog.XSBDialog
 import com.pribevan.view.item.ImgTextLayout
 import com.pribevan.xsb_core_net.annotation.MvpNetResult
 import com.pribevan.xsb_core_net.application.XSBCoreApplication
-import com.pribevan.xsb_core_net.basebean.Account
 import com.pribevan.xsb_core_net.basebean.BaseResponse
 import com.pribevan.xsb_core_net.factory.CreateTaskFactory
 
@@ -152,7 +151,7 @@ class ForumCommentAdapter(private val isReplyPage: Boolean) : BaseRecyclerAdapte
 
         //回复、删除或举报弹框
         holder.mBinding.ivForumComment.setOnClickListener { view ->
-            val isMyReply = if (XSBCoreApplication.getInstance().isLogin) (data.simpleUser?.userId == (XSBCoreApplication.getInstance().account as Account).id) else false
+            val isMyReply = if (XSBCoreApplication.getInstance().isLogin) (data.simpleUser?.userId == XSBCoreApplication.getInstance().account.id) else false
             bottomDialog = XSBBottomDialog.createNewDialog(view.context, { view2, item, position, dialog ->
                 if (RequestUtil.checkLoginAndToLogin(BaseFragment.findAttachFragmentByView(holder.mBinding.root)
                                 ?: view.context, on_reply_dialog_to_login)) {

@@ -28,7 +28,6 @@ import com.tormenix.xsb_richEditTex.databinding.IncludeForumLikesBinding
 import com.tormenix.xsb_richEditText.activities.ForumDetailActivity
 import com.tormenix.xsb_richEditText.adapters.viewholder.ForumDetailLikeHolder
 import com.tormenix.xsb_richEditText.api.NetApiInstance
-import com.tormenix.xsb_richEditText.base.multitype.ItemViewDelegate
 import com.tormenix.xsb_richEditText.base.multitype.MultiTypeAdapter
 import com.tormenix.xsb_richEditText.fragment.BaseForumDetailFragment
 import com.tormenix.xsb_richEditText.models.ForumDetailData
@@ -50,7 +49,6 @@ import com.pribevan.web.BaseWebPresenter
 import com.pribevan.web.weblistener.NewsJavaScriptObjectInterface
 import com.pribevan.xsb_core_net.annotation.MvpNetResult
 import com.pribevan.xsb_core_net.application.XSBCoreApplication
-import com.pribevan.xsb_core_net.basebean.Account
 import com.pribevan.xsb_core_net.basebean.BaseResponse
 import com.pribevan.xsb_core_net.factory.CreateTaskFactory
 
@@ -320,7 +318,7 @@ class ForumDetailContentView @JvmOverloads constructor(
             textView.text = if (isAttention) "已关注" else textView.resources.getString(R.string.forum_add_notice)
             textView.isVisible = !(isPreView
                     || (XSBCoreApplication.getInstance().isLogin
-                    && TextUtils.equals(userVO.userId, (XSBCoreApplication.getInstance().account as Account).id)))
+                    && TextUtils.equals(userVO.userId, XSBCoreApplication.getInstance().account.id)))
             textView.setRoundBg(ResourcesCompat.getColor(textView.resources, if (isAttention) R.color._9CA1A7 else R.color.color_normal_theme, null))
             textView.setOnClickListener {
                 if (!RequestUtil.checkLoginAndToLogin(fragment, requestCode)) {
@@ -362,7 +360,7 @@ class ForumDetailContentView @JvmOverloads constructor(
                 linearLayoutManager.orientation= LinearLayoutManager.HORIZONTAL
                 includeForum.rvLikes.layoutManager=linearLayoutManager
                 val multiTypeAdapter= MultiTypeAdapter()
-                multiTypeAdapter.register(SimpleUserData::class.java, ForumDetailLikeHolder() as ItemViewDelegate<SimpleUserData, *>?)
+                multiTypeAdapter.register(SimpleUserData::class.java, ForumDetailLikeHolder())
                 multiTypeAdapter.items=if(forumLikeListData.getRecords().isNullOrEmpty())
                     emptyList<SimpleUserData>() else forumLikeListData.getRecords()!!
                 includeForum.rvLikes.adapter=multiTypeAdapter
