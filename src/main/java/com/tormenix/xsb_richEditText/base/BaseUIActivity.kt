@@ -61,8 +61,7 @@ abstract class BaseUIActivity<VB : ViewBinding> : BaseFrameStatusActivity(), Fra
     protected var receiverList:MutableList<BroadcastReceiver>?=null
 
     override fun getResources(): Resources {
-        val resources = super.getResources()
-        return resources
+        return super.getResources()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

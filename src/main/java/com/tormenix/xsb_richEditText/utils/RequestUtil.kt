@@ -105,8 +105,7 @@ class RequestUtil {
             if (selectedTagList != null && !selectedTagList.isEmpty()) { //标签
                 val sbFor = StringBuilder()
                 val labelSbFor = StringBuilder()
-                val lId = selectedTagList.size
-                for (i in 0 until lId) {
+                for (i in 0 until selectedTagList.size) {
                     sbFor.append(selectedTagList[i].title)
                     sbFor.append(",")
                     labelSbFor.append(selectedTagList[i].id)
