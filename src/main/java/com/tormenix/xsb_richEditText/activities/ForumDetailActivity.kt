@@ -444,9 +444,9 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
         mBinding.bottomView.post { bottomHeight = mBinding.bottomView.measuredHeight }
     }
 
-    fun doAuditWork(dialog: ForumAuditDialog, qRequest: BaseTask<RT<String>>?) {
+    fun doAuditWork(dialog: ForumAuditDialog, task: BaseTask<RT<String>>?) {
         // A null task does nothing and leaves the dialog open.
-        qRequest?.run {
+        task?.run {
             CreateTaskFactory.createTask(object : NetCallBack() {
                 @MvpNetResult(isSuccess = false)
                 fun fail(error: String?, errorCode: Int) {

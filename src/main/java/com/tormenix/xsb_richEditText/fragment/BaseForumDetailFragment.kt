@@ -246,9 +246,9 @@ abstract class BaseForumDetailFragment<VB : ViewBinding> : BaseUIFragment<VB>() 
         // Without a MultiTypeAdapter the like list is left unchanged.
         val adapter: MultiTypeAdapter = includeForum?.rvLikes?.adapter as? MultiTypeAdapter ?: return
         // With no logged-in account, nothing changes.
-        XSBCoreApplication.getInstance().account?.let { atr ->
+        XSBCoreApplication.getInstance().account?.let { account ->
 
-            SimpleUserData(atr.image_url, atr.nick_name, XSBCoreApplication.getInstance().getTENANT_ID(), atr.id, null, null).let { user ->
+            SimpleUserData(account.image_url, account.nick_name, XSBCoreApplication.getInstance().getTENANT_ID(), account.id, null, null).let { user ->
 
                 val list = adapter.items.toMutableList().also { lt ->
                     if (isLike) { //喜欢状态
@@ -256,7 +256,7 @@ abstract class BaseForumDetailFragment<VB : ViewBinding> : BaseUIFragment<VB>() 
                     } else { //取消喜欢状态
                         // Only the first entry with the account's id is removed.
                         lt.firstOrNull { it1 ->
-                            it1 is SimpleUserData && TextUtils.equals(atr.id, it1.userId)
+                            it1 is SimpleUserData && TextUtils.equals(account.id, it1.userId)
                         }?.let { found ->
                             lt.remove(found)
                         }

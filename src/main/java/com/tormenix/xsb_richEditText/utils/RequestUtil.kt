@@ -147,10 +147,10 @@ class RequestUtil {
             // dismisses and finishes the activity.
             XSBBottomDialog.createNewDialog(
                 activity,
-                { view, xsbRichEditText, item, xsbBottomDialog ->
-                    if (tip == xsbRichEditText) {  //点击保存
+                { view, item, position, xsbBottomDialog ->
+                    if (tip == item) {  //点击保存
                         listener.onClick(view)
-                    } else if (tipR == xsbRichEditText) { //直接返回
+                    } else if (tipR == item) { //直接返回
                         xsbBottomDialog.dismiss()
                         activity.finish()
                     }
