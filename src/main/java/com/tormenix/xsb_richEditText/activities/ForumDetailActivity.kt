@@ -247,7 +247,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
                         // The right icon was hidden in initView. It becomes visible only once data
                         // has loaded, and never in audit mode.
                         rightIcon?.visibility = if (isForumVerify) View.GONE else View.VISIBLE
-                        // This must be assigned before onPageStart and isAuditPass, because both
+                        // This must be assigned before onPageStart and initBottomBars, because both
                         // read forumDetailData rather than the data parameter.
                         forumDetailData = data
                         // Rebuilds the page-duration event now that the post fields exist. The
@@ -255,7 +255,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
                         onPageStart()
                         shareBean = UMengToolsInit.ShareBean(data.title, data.shareLinkUrl, data.pic, resources.getString(R.string.forum_detail_share_content))
 
-                        isAuditPass(data)
+                        initBottomBars(data)
                         if (data.postType == 2) setTitle(data.title)//链接帖
 
                         // The fragment is added last, after the bottom bars and share data are
@@ -373,7 +373,7 @@ class ForumDetailActivity : BaseUIActivity<ActivityForumDetailBinding>(), IWebVi
     }
 
     //region 分割线，审核
-    fun isAuditPass(data: ForumDetailData?) {
+    fun initBottomBars(data: ForumDetailData?) {
         if (isForumVerify) {
             mBinding.auditBottom.visibility = View.VISIBLE
             mBinding.detailBottom.visibility = View.GONE
