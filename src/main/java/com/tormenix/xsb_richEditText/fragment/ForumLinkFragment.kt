@@ -76,7 +76,7 @@ class ForumLinkFragment : BaseForumDetailFragment<FragmentForumLinkDetailBinding
         // The badge shows only for the post's own author or in verify mode. A deleted post
         // outranks every audit status, and status 1 (passed) shows only in verify mode.
         if (ForumDetailActivity.isSelfForum(forumDetailData) || isForumVerify) {
-            if (forumDetailData.deleted?.toInt() == 1) {
+            if (forumDetailData.deleted == 1) {
                 color = R.color._ff515961
                 backColor = R.color._26ff515961
                 str = resources.getString(R.string.forum_audit_del)
@@ -224,9 +224,9 @@ class ForumLinkFragment : BaseForumDetailFragment<FragmentForumLinkDetailBinding
                     includeUser.ivHeader.setOnClickListener { _ ->
                         JumpUtils.activityJump(this@ForumLinkFragment, it.apiSimpleUserVO?.link)
                     }
-                    ForumDetailContentView.initAttentionText(it.apiSimpleUserVO, isForumVerify, includeUser.tvAddNotice, this@ForumLinkFragment, 13)
+                    ForumDetailContentView.initAttentionText(it.apiSimpleUserVO, isForumVerify, includeUser.tvAddNotice, this@ForumLinkFragment, ATTENTION_REQUEST_CODE)
                 }
-                includeUser.tvState.text = if (TextUtils.isEmpty(it.ipArea)) "" else it.ipArea.toString()
+                includeUser.tvState.text = if (TextUtils.isEmpty(it.ipArea)) "" else it.ipArea
                 tvLocation.text = it.location
                 // INVISIBLE keeps the row height when there is no location.
                 tvLocation.visibility = if (!TextUtils.isEmpty(it.location)) VISIBLE else View.INVISIBLE
@@ -266,7 +266,7 @@ class ForumLinkFragment : BaseForumDetailFragment<FragmentForumLinkDetailBinding
                 getLikeList(true, isLike)
                 (activity as ForumDetailActivity).setZanNum(isLike)
             }
-        }, 133)
+        }, LIKE_REQUEST_CODE)
     }
 
     override fun onGetForumReply(replyListData: ReplyListData?, loadType: LoadType, hasMore: Boolean) {
@@ -307,14 +307,14 @@ class ForumLinkFragment : BaseForumDetailFragment<FragmentForumLinkDetailBinding
         if (Activity.RESULT_OK == resultCode && XSBCoreApplication.getInstance()?.isLogin == true) {
             commentAdapter?.onActivityForResult(requestCode, resultCode, data)
             when (requestCode) {
-                // 13 is the request code passed to initAttentionText for the follow button. After
-                // a successful login it replays the follow tap, so the two values must stay equal.
-                13 -> {
+                // ATTENTION_REQUEST_CODE is the request code passed to initAttentionText for the
+                // follow button. After a successful login it replays the follow tap.
+                ATTENTION_REQUEST_CODE -> {
                     headerViewBind?.includeUser?.tvAddNotice?.performClick()
                 }
-                // 133 is the request code given to setForumLikes. The like tap is replayed the
-                // same way, so the two values must match.
-                133 -> {
+                // LIKE_REQUEST_CODE is the request code given to setForumLikes. The like tap is
+                // replayed the same way.
+                LIKE_REQUEST_CODE -> {
                     headerViewBind?.includeLike?.ivLike?.performClick()
                 }
             }
