@@ -3,7 +3,7 @@ package com.pribevan.mvp.utils;
 import android.widget.EditText;
 
 /**
- * Click tracking (analytics); it records nothing.
+ * Click tracking (analytics): a plain stand-in that records nothing.
  */
 public class ClickTracker {
 
