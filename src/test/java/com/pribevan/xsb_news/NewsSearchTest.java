@@ -128,6 +128,7 @@ public class NewsSearchTest extends AppTestBase {
         TextView ticker = a.findViewById(R.id.scrollTextSwitcher);
         waitFor(() -> ticker.getVisibility() == View.VISIBLE);
         assertEquals(given.title, ticker.getText().toString());
+        waitFor(() -> texts(a.findViewById(R.id.ll_conditions)).contains("library")); // the shortcuts come with their own answer
         tap(a.findViewById(R.id.ll_conditions), "library");
         View services = a.findViewById(R.id.rcv_service);
         waitFor(() -> services.getVisibility() == View.VISIBLE);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -54,6 +53,13 @@ public class ForumDetailActivityTest extends AppTestBase {
         info.setId(String.valueOf(id));
         info.setToken("forum-token-" + id);
         UserInfoContainer.setPeople(info);
+    }
+
+    /** Reads the server's data while no request writes it (the server writes under this lock). */
+    static boolean underServerLock(java.util.function.BooleanSupplier read) {
+        synchronized (server.data()) {
+            return read.getAsBoolean();
+        }
     }
 
     static JsonObject post(String id) {
@@ -150,7 +156,7 @@ public class ForumDetailActivityTest extends AppTestBase {
         assertNotNull(window);
         ((EditText) window.getView().findViewById(R.id.et_comment)).setText("Great, see you Saturday");
         window.getView().findViewById(R.id.tv_comment_send).performClick();
-        waitFor(() -> post("2").toString().contains("Great, see you Saturday"));
+        waitFor(() -> underServerLock(() -> post("2").toString().contains("Great, see you Saturday")));
         JsonObject reply = post("2").getAsJsonArray("comments").get(0).getAsJsonObject().getAsJsonArray("replies").get(0).getAsJsonObject();
         assertEquals(2, reply.get("reply_user_id").getAsInt());
         ForumDetailActivity reloaded = open("2");
@@ -201,7 +207,7 @@ public class ForumDetailActivityTest extends AppTestBase {
         ForumDetailActivity a = open("1");
         waitFor(() -> texts(a).contains("Lovely path, I walk there too."));
         findRow(a.getWindow().getDecorView(), "Lovely path, I walk there too.").findViewById(R.id.itl_zan).performClick();
-        waitFor(() -> post("1").getAsJsonArray("comments").get(0).getAsJsonObject().get("likes").toString().equals("[2,1]"));
+        waitFor(() -> underServerLock(() -> post("1").getAsJsonArray("comments").get(0).getAsJsonObject().get("likes").toString().equals("[2,1]")));
         a.findViewById(R.id.tv_add_notice).performClick();
         waitFor(() -> texts(a).contains("已关注"));
         assertEquals("[2]", server.data().getAsJsonArray("users").get(0).getAsJsonObject().get("follows").toString());

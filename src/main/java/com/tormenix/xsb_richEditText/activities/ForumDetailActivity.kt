@@ -50,7 +50,6 @@ import com.pribevan.web.bean.Zjrb_Save_cp_subscribe_event
 import com.pribevan.web.weblistener.NewsJavaScriptObjectInterface
 import com.pribevan.xsb_core_net.annotation.MvpNetResult
 import com.pribevan.xsb_core_net.application.XSBCoreApplication
-import com.pribevan.xsb_core_net.basebean.Account
 import com.pribevan.xsb_core_net.basebean.BaseResponse
 import com.pribevan.xsb_core_net.basebean.RT
 import com.pribevan.xsb_core_net.factory.CreateTaskFactory
